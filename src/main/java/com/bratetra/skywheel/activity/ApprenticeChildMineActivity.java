@@ -1,0 +1,98 @@
+package com.bratetra.skywheel.activity;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.bratetra.skywheel.R;
+import com.bratetra.skywheel.adapter.MyApprenticeAdapter;
+import com.bratetra.skywheel.base.BaseActivity;
+import com.bratetra.skywheel.bean.ApprenticeMineBean;
+import com.bratetra.skywheel.util.LogUtil;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ApprenticeChildMineActivity extends BaseActivity implements com.scwang.smartrefresh.layout.c.a_2,
+        com.scwang.smartrefresh.layout.c.c {
+
+    private String userId;
+    boolean isRefresh = true;
+
+    int page = 1;
+    List<ApprenticeMineBean> list;
+    MyApprenticeAdapter adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.baselist;
+    }
+
+    @Override
+    public void initViews() {
+        setTopTitle(false, 0, 0, View.GONE, R.string.strMyApprenticeChild, 0);
+    }
+
+    @Override
+    public void initData() {
+        initListView();
+        list = new ArrayList<>();
+        LogUtil.log("我的饿徒弟界面控件是否实例化。。。。", refreshLayout);
+        refreshLayout.a(new ClassicsHeader(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new MyApprenticeAdapter(list, this, 0);
+        recyclerView.setAdapter(adapter);
+
+        refreshLayout.a((com.scwang.smartrefresh.layout.c.c) this);
+        refreshLayout.a((com.scwang.smartrefresh.layout.c.a_2) this);
+
+        userId = getIntent().getStringExtra("userid");
+        LogUtil.log("徒弟的徒弟的userid。。。。", userId);
+        loadData();
+    }
+
+    private void loadData() {
+        if (isRefresh) {
+            showLoading();
+        }
+        // request one page of the given user's apprentice list
+        ((com.lzy.okgo.e.e) com.lzy.okgo.a_2.a("http://api.app.example/pupil/pupil")
+                .a("page", page, new boolean[0])
+                .a("userid", userId, new boolean[0]))
+                .a(new ApprenticeChildListCallback(ApprenticeChildMineActivity.this));
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_backBlackBase:
+                finish();
+                break;
+
+            case R.id.tv_noDataNext:
+                isRefresh = true;
+                page = 1;
+                loadData();
+                break;
+        }
+    }
+
+    // pull to refresh: reload from the first page
+    @Override
+    public void a(com.scwang.smartrefresh.layout.a.j layout) {
+        isRefresh = false;
+        page = 1;
+        loadData();
+    }
+
+    // load more
+    @Override
+    public void b(com.scwang.smartrefresh.layout.a.j layout) {
+        isRefresh = false;
+
+        loadData();
+    }
+
+
+}

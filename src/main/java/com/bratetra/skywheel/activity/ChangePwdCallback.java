@@ -1,0 +1,82 @@
+package com.bratetra.skywheel.activity;
+
+import android.content.Intent;
+
+import com.bratetra.skywheel.R;
+import com.bratetra.skywheel.bean.BaseBean;
+import com.bratetra.skywheel.bean.BaseEntity;
+import com.bratetra.skywheel.constant.AppConstants;
+import com.bratetra.skywheel.constant.UserManager;
+import com.bratetra.skywheel.guide.LoginOrRegisterActivity;
+import com.bratetra.skywheel.net.callback.JsonCallback;
+import com.bratetra.skywheel.toast.ToastHelper;
+import com.bratetra.skywheel.util.LogUtil;
+import com.bratetra.skywheel.util.SharedPrefUtil;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import okhttp3.ba;
+import okhttp3.h;
+
+/**
+ * @ClassName: ChangePwdCallback
+ * @Description: 修改密码结果的回调处理
+ */
+public class ChangePwdCallback extends JsonCallback {
+    /**
+     * 热修复的补丁
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final SetChangePwdActivity activity;
+
+    ChangePwdCallback(SetChangePwdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object baseEntity, h call, ba response) {
+        if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 153, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // The generic part of this cast is unchecked. A result that is not a BaseEntity throws
+        // ClassCastException here.
+        handleChangeResult((BaseEntity<BaseBean>) baseEntity, call, response);
+    }
+
+    /**
+     * 处理修改密码结果
+     */
+    public void handleChangeResult(BaseEntity<BaseBean> baseEntity, h call, ba response) {
+        if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 151, new Class[]{BaseEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // baseEntity is used without a null check, so a null entity throws here.
+        LogUtil.a("修改密码成功。。。", baseEntity.getCode());
+        // Code 0 means the change succeeded. Any other code keeps the user on this page and shows
+        // the server message.
+        if (baseEntity.getCode() == 0) {
+            //退出登录，跳转登录页面
+            UserManager.getInstance().logout();
+            Intent intent = new Intent(activity, LoginOrRegisterActivity.class);
+            // The login page type is stored before the login activity starts, so it is in place
+            // when that page opens.
+            SharedPrefUtil.putString(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
+            activity.startActivity(intent);
+            // Finishing removes this page, so back does not return to it after logout.
+            activity.finish();
+        } else {
+            ToastHelper.showText(baseEntity.getMsg());
+        }
+    }
+
+    @Override
+    public void onFailure(h call, ba response, Exception e) {
+        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 152, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // The parent handling runs first, then the fixed failure toast.
+        super.onFailure(call, response, e);
+        LogUtil.a("修改密码失败，。。。", "");
+        ToastHelper.showResourceWithDuration(R.string.strRequestFailed, 0);
+    }
+}

@@ -1,0 +1,34 @@
+package com.bratetra.skywheel.activity;
+
+import android.content.Intent;
+
+import com.bratetra.skywheel.adapter.ChannelClickListener;
+
+public class ChannelListener implements ChannelClickListener {
+
+    final ChannelActivity activity;
+
+    @Override
+    public void onReset() {
+        // Reset is ignored while the edit label reads exactly "完成". Changing that label text
+        // changes this check.
+        if(!activity.editTv.getText().toString().equals("完成")){
+            activity.resetChannel();
+        }
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        activity.currentIndex = position;
+        // Receivers must listen for this exact action and read the "index" extra. The screen
+        // closes right after sending.
+        Intent intent = new Intent("com.kaijia.changtab_click");
+        intent.putExtra("index",activity.currentIndex);
+        activity.sendBroadcast(intent);
+        activity.finish();
+    }
+
+    ChannelListener(ChannelActivity activity){
+        this.activity = activity;
+    }
+}

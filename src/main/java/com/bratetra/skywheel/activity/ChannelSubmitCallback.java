@@ -1,0 +1,44 @@
+package com.bratetra.skywheel.activity;
+
+import com.bratetra.skywheel.R;
+import com.bratetra.skywheel.bean.BaseBean;
+import com.bratetra.skywheel.net.callback.JsonCallback;
+import com.bratetra.skywheel.toast.ToastHelper;
+import com.bratetra.skywheel.util.LogUtil;
+
+import okhttp3.ba;
+import okhttp3.h;
+
+public class ChannelSubmitCallback extends JsonCallback {
+
+    final ChannelActivity activity;
+
+    ChannelSubmitCallback(ChannelActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object o, h call, ba response) {
+        handleSubmitResult((BaseBean)o, call, response);
+    }
+
+    public void handleSubmitResult(BaseBean bean, h call, ba response){
+        // Nothing happens when the screen is finishing or the body is null.
+        if(!activity.isFinishing()&&bean!=null){
+            LogUtil.log("频道提交结果111111。。。",bean.getCode());
+            LogUtil.log("频道提交结果2222222。。。",bean.getMsg());
+            // The server message shows on every result. Only code 0 closes the screen.
+            ToastHelper.showText(bean.getMsg());
+            if(bean.getCode()==0){
+                activity.finish();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(h call, ba response, Exception e) {
+        super.onFailure(call, response, e);
+        // A network failure only toasts and the screen stays open.
+        ToastHelper.showResource(R.string.strRequestFailed);
+    }
+}

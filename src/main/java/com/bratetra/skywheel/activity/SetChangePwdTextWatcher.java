@@ -1,0 +1,28 @@
+package com.bratetra.skywheel.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public class SetChangePwdTextWatcher implements TextWatcher {
+
+    final SetChangePwdActivity activity;
+
+    SetChangePwdTextWatcher(SetChangePwdActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        activity.updateButtonState();
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

@@ -1,0 +1,97 @@
+package com.bratetra.skywheel.activity;
+
+import com.bratetra.skywheel.R;
+import com.bratetra.skywheel.bean.BaseBean;
+import com.bratetra.skywheel.bean.BaseEntity;
+import com.bratetra.skywheel.constant.AppConstants;
+import com.bratetra.skywheel.net.callback.JsonCallback;
+import com.bratetra.skywheel.toast.ToastHelper;
+import com.bratetra.skywheel.util.KeyboardUtil;
+import com.bratetra.skywheel.util.SharedPrefUtil;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import okhttp3.ba;
+import okhttp3.h;
+
+/**
+ * @ClassName: UserInfoSaveCallback
+ * @Description: 用户信息保存结果的回调
+ */
+public class UserInfoSaveCallback extends JsonCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final UserMsgInfoActivity activity;
+    /**
+     * These values are captured when the request is made and written to preferences only after the
+     * server accepts them.
+     */
+    final String nickName;
+    final String sex;
+    final String qq;
+    final String weChat;
+
+    UserInfoSaveCallback(UserMsgInfoActivity activity, String nickName, String sex, String qq, String weChat) {
+        this.activity = activity;
+        this.nickName = nickName;
+        this.sex = sex;
+        this.qq = qq;
+        this.weChat = weChat;
+    }
+
+    @Override
+    public void onSuccess(Object baseEntity, h call, ba response) {
+        if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 192, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        handleSaveResult((BaseEntity<BaseBean>) baseEntity, call, response);
+    }
+
+    /**
+     * 修改用户信息的回调
+     */
+    public void handleSaveResult(BaseEntity<BaseBean> baseEntity, h call, ba response) {
+        if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 190, new Class[]{BaseEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        //保存成功,修改数据源
+        if (baseEntity != null && baseEntity.getCode() == 0) {
+            // If the views are gone, it returns before any preference write or toast.
+            if (activity.llUserInfoSex == null) {
+                return;
+            }
+            //用户姓名
+            SharedPrefUtil.putString(AppConstants.userRealNameKey, nickName);
+            //用户性别
+            if (sex.equals("1")) {
+                SharedPrefUtil.putString(AppConstants.userSexKey, activity.getResources().getString(R.string.strSexMan));
+            } else if (sex.equals("2")) {
+                SharedPrefUtil.putString(AppConstants.userSexKey, activity.getResources().getString(R.string.strSexWomen));
+            }
+            //用户生日
+            SharedPrefUtil.putString(AppConstants.userBirthdayKey, qq);
+            //QQ
+            SharedPrefUtil.putString(AppConstants.userQqKey, weChat);
+            //隐藏键盘
+            if (activity.etUserInfoQq != null) {
+                KeyboardUtil.hideSoftKeyboard(activity.etUserInfoQq, activity);
+            }
+        }
+        // The server message is shown for both success and failure codes. The generic failure text
+        // is used only when there is no entity or message.
+        if (baseEntity != null && baseEntity.getMsg() != null) {
+            ToastHelper.showText(baseEntity.getMsg());
+        } else {
+            ToastHelper.showResource(R.string.strChangeFail);
+        }
+    }
+
+    @Override
+    public void onFailure(h call, ba response, Exception e) {
+        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 191, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // A transport failure writes no preferences.
+        super.onFailure(call, response, e);
+        ToastHelper.showResourceWithDuration(R.string.strRequestFailed, 0);
+    }
+}

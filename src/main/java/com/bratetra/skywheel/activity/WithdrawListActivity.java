@@ -1,0 +1,99 @@
+package com.bratetra.skywheel.activity;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.bratetra.skywheel.R;
+import com.bratetra.skywheel.adapter.OnItemTouchListener;
+import com.bratetra.skywheel.adapter.OnViewClickListener;
+import com.bratetra.skywheel.adapter.WithdrawListAdapter;
+import com.bratetra.skywheel.base.BaseActivity;
+import com.bratetra.skywheel.bean.WithdrawListReBean;
+import com.bratetra.skywheel.util.LogUtil;
+import com.lzy.okgo.OkGo;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WithdrawListActivity extends BaseActivity implements OnItemTouchListener, OnViewClickListener,
+        com.scwang.smartrefresh.layout.c.a_2, com.scwang.smartrefresh.layout.c.c {
+
+    // 提现详情明细
+
+    WithdrawListAdapter adapter;
+
+    List<WithdrawListReBean> records;
+
+    boolean isRefresh = true;//是否显示加载中
+
+    int page = 1;
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.baselist;
+    }
+
+    @Override
+    public void initViews() {
+        setTopTitle(false,0,0,View.GONE,R.string.strWithdrawDetail,0);
+        initListView();
+    }
+
+    @Override
+    public void initData() {
+        records = new ArrayList<>();
+
+        refreshLayout.a(new ClassicsHeader(this));//加载数据的view
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new WithdrawListAdapter(records,this);
+        adapter.setListener(this);
+        recyclerView.setAdapter(adapter);
+        refreshLayout.a((com.scwang.smartrefresh.layout.c.c)this);
+        refreshLayout.a((com.scwang.smartrefresh.layout.c.a_2)this);
+        loadMoneyList();
+    }
+
+    private void loadMoneyList() {
+
+        if (isRefresh){
+            showLoading();
+        }
+        LogUtil.log("分享明细的页数。。。。",page);
+        ((com.lzy.okgo.e.e) OkGo.a("http://api.service.example/GetMoney/getMoneyList")
+                .a("page",page, new boolean[0])).a(new WithdrawListCallback(this));
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.iv_backBlackBase:
+                finish();
+                break;
+            case R.id.tv_noDataNext:
+                isRefresh = true;
+                page = 1;
+                loadMoneyList();
+                break;
+        }
+    }
+
+    @Override
+    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+        isRefresh = false;
+        page = 1;
+        loadMoneyList();
+    }
+
+    @Override
+    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+        isRefresh = false;
+        loadMoneyList();
+    }
+
+    @Override
+    public void onItemTouch(View v, int position) {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.bratetra.skywheel.adapter;
+
+public interface ItemActionListener {
+    /**
+     * Receives the row index that PositionClickListener captured.
+     */
+    void onItemSelected(int i);
+
+    void onReset();
+}

@@ -1,0 +1,7 @@
+package com.bratetra.skywheel.bean;
+
+/**
+ * With no fields, any JSON parsed into it keeps no values.
+ */
+public class MoneyGetListBean {
+}

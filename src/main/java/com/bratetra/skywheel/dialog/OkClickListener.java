@@ -1,0 +1,25 @@
+package com.bratetra.skywheel.dialog;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class OkClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final SingleDialog dialog;
+
+    OkClickListener(SingleDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 384, new Class[]{View.class}, Void.TYPE).isSupported) {
+            SingleDialog singleDialog = this.dialog;
+            if (singleDialog.listener != null) {
+                singleDialog.listener.onOkClicked();
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.bratetra.skywheel.dialog;
+
+public interface TextResultListener {
+        void onTextResult(String result);
+
+}

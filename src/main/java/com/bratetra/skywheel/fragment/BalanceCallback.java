@@ -1,0 +1,68 @@
+package com.bratetra.skywheel.fragment;
+
+import com.bratetra.skywheel.bean.BaseEntity;
+import com.bratetra.skywheel.bean.MineMyBalanceBean;
+import com.bratetra.skywheel.constant.AppConstants;
+import com.bratetra.skywheel.constant.UserManager;
+import com.bratetra.skywheel.net.callback.JsonCallback;
+import com.bratetra.skywheel.util.LogUtil;
+import com.bratetra.skywheel.util.ShareUtil;
+import com.bratetra.skywheel.util.SharedPrefUtil;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import okhttp3.ba;
+import okhttp3.h;
+
+public class BalanceCallback extends JsonCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final MainHomeFragment mainHomeFragment;
+
+    BalanceCallback(MainHomeFragment mainHomeFragment) {
+        this.mainHomeFragment = mainHomeFragment;
+    }
+
+    @Override
+    public void onSuccess(Object obj, h hVar, ba baVar) {
+        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 452, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        handleBalance((BaseEntity) obj, hVar, baVar);
+    }
+
+    public void handleBalance(BaseEntity<MineMyBalanceBean> baseEntity, h hVar, ba baVar) {
+        // A null entity or a non-zero code returns before any view or stored value is touched.
+        if (PatchProxy.proxy(new Object[]{baseEntity, hVar, baVar}, this, changeQuickRedirect, false, 450, new Class[]{BaseEntity.class, h.class, ba.class}, Void.TYPE).isSupported || baseEntity == null || baseEntity.getCode() != 0) {
+            return;
+        }
+        this.mainHomeFragment.balanceTv.setText(baseEntity.data.getMoney());
+        this.mainHomeFragment.studentTv.setText(baseEntity.data.getStudentNum());
+        // The shown id comes from the nested user object, prefixed with a fixed label.
+        this.mainHomeFragment.tv_userId.setText("用户id：" + baseEntity.data.getUser().getShow_id());
+        this.mainHomeFragment.unitTv.setText(baseEntity.data.getCurrency());
+        // The withdraw tip is stored in shared prefs, so it remains after this response is
+        // handled.
+        SharedPrefUtil.putString(AppConstants.userWithdrawTipKey, baseEntity.data.getTip());
+        LogUtil.logValues("我的界面我的余额。。。", baseEntity.data.getMoney());
+        LogUtil.logValues("我的界面我的徒儿。。。", baseEntity.data.getStudentNum());
+        LogUtil.logValues("我的界面个人信息界面提示语。。。", baseEntity.data.getTip());
+        // The avatar URL is read from the stored UserInfo, not from this response.
+        ImageLoader.getInstance().displayImage(UserManager.getInstance().getUserInfo().getHeadimg(), this.mainHomeFragment.riv_userHead);
+        // shareApps is appended to, while shareMode is overwritten. Nothing here clears shareApps,
+        // so each successful response adds its entries again.
+        ShareUtil.shareApps.addAll(baseEntity.data.getShare_app());
+        ShareUtil.shareMode = baseEntity.data.getShareType();
+    }
+
+    @Override
+    public void onFailure(h hVar, ba baVar, Exception exc) {
+        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 451, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        super.onFailure(hVar, baVar, exc);
+        // A failure only switches the fragment to the no-network state and leaves the existing
+        // values in place.
+        this.mainHomeFragment.updateNoDataState(false, "", this.mainHomeFragment.noNetType);
+    }
+}

@@ -1,0 +1,71 @@
+package com.bratetra.skywheel.fragment;
+
+import com.bratetra.skywheel.bean.BaseListEntity;
+import com.bratetra.skywheel.bean.ChannelItem;
+import com.bratetra.skywheel.net.callback.JsonCallback;
+import com.bratetra.skywheel.util.LogUtil;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.ArrayList;
+
+import okhttp3.ba;
+import okhttp3.h;
+
+public class ChannelListCallback extends JsonCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final MainHomeFragment mainHomeFragment;
+
+    ChannelListCallback(MainHomeFragment mainHomeFragment) {
+        this.mainHomeFragment = mainHomeFragment;
+    }
+
+    @Override
+    public void onSuccess(Object obj, h hVar, ba baVar) {
+        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 458, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        handleChannels((BaseListEntity) obj, hVar, baVar);
+    }
+
+    public void handleChannels(BaseListEntity<ChannelItem> baseListEntity, h hVar, ba baVar) {
+        // Returns with no change when the data view is null, the entity or its data is null, or
+        // the code is non-zero. The previous channels and views then stay as they were.
+        if (PatchProxy.proxy(new Object[]{baseListEntity, hVar, baVar}, this, changeQuickRedirect, false, 456, new Class[]{BaseListEntity.class, h.class, ba.class}, Void.TYPE).isSupported || this.mainHomeFragment.llDataHome == null || baseListEntity == null || baseListEntity.data == null || baseListEntity.getCode() != 0) {
+            return;
+        }
+        // This cast requires data to be an ArrayList; any other List type throws
+        // ClassCastException here.
+        ArrayList<ChannelItem> arrayList = (ArrayList) baseListEntity.data;
+        // The channel list is replaced, not appended.
+        this.mainHomeFragment.channelItems.clear();
+        this.mainHomeFragment.channelItems.addAll(arrayList);
+        // 0 is View.VISIBLE and 8 is View.GONE: the data view is shown and the no-data view
+        // hidden.
+        this.mainHomeFragment.llDataHome.setVisibility(0);
+        this.mainHomeFragment.rlNodata.setVisibility(8);
+        LogUtil.logValues("类目列表成功2222。。。。", Integer.valueOf(arrayList.size()));
+        for (int i = 0; i < arrayList.size(); i++) {
+            LogUtil.logValues("类目列表成功111。。。。", arrayList.get(i).getName());
+        }
+        // Tabs are built from the new list before the fragments are updated.
+        this.mainHomeFragment.initTabLayout(arrayList);
+        this.mainHomeFragment.updateFragments();
+        LogUtil.logMessage("updateFragments");
+    }
+
+    @Override
+    public void onFailure(h hVar, ba baVar, Exception exc) {
+        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 457, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        super.onFailure(hVar, baVar, exc);
+        LogUtil.logValues("类目列表失败。。。。", "");
+        // On failure the data view is hidden and the no-data view shown, but only while the data
+        // view still exists.
+        if (this.mainHomeFragment.llDataHome != null) {
+            this.mainHomeFragment.llDataHome.setVisibility(8);
+            this.mainHomeFragment.rlNodata.setVisibility(0);
+        }
+    }
+}

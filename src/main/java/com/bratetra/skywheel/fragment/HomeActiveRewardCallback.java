@@ -1,0 +1,56 @@
+package com.bratetra.skywheel.fragment;
+
+import com.bratetra.skywheel.R;
+import com.bratetra.skywheel.bean.ActiveRewardBean;
+import com.bratetra.skywheel.bean.BaseEntity;
+import com.bratetra.skywheel.net.callback.JsonCallback;
+import com.bratetra.skywheel.toast.ToastHelper;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * 首页的活动奖励
+ */
+class HomeActiveRewardCallback extends JsonCallback {
+
+    final MainHomeFragment homeFragment;
+
+    HomeActiveRewardCallback(MainHomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public void onSuccess(Object entity, Call call, Response response) {
+        onActiveRewardEntity((BaseEntity<ActiveRewardBean>) entity, call, response);
+    }
+
+    public void onActiveRewardEntity(BaseEntity<ActiveRewardBean> entity, Call call, Response response) {
+        // Hidden first so the progress closes on every reply, success or not.
+        homeFragment.hideProgress();
+        if (entity != null && entity.getCode() == 0 && entity.data != null) {
+            ActiveRewardBean bean = entity.data;
+            // With no dialog, or with the activity finishing, the reward data is dropped without
+            // any message.
+            if (null != homeFragment.activeDialog && !homeFragment.getActivity().isFinishing()) {
+                homeFragment.activeDialog.showReward(bean);
+            }
+        } else {
+            // An error code shows the server's message; a missing reply falls back to the generic
+            // failure text.
+            if (entity != null) {
+                ToastHelper.showText(entity.getMsg());
+            } else {
+                ToastHelper.showResource(R.string.strRequestFailed);
+            }
+        }
+    }
+
+
+    @Override
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
+        homeFragment.hideProgress();
+        ToastHelper.showResource(R.string.strRequestFailed);
+    }
+}

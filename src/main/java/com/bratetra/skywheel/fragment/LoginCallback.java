@@ -1,0 +1,89 @@
+package com.bratetra.skywheel.fragment;
+
+import android.content.Intent;
+
+import com.bratetra.skywheel.R;
+import com.bratetra.skywheel.activity.MainActivity;
+import com.bratetra.skywheel.base.BaseApplication;
+import com.bratetra.skywheel.bean.BaseEntity;
+import com.bratetra.skywheel.bean.UserInfo;
+import com.bratetra.skywheel.constant.AppConstants;
+import com.bratetra.skywheel.constant.UserManager;
+import com.bratetra.skywheel.net.callback.JsonCallback;
+import com.bratetra.skywheel.toast.ToastHelper;
+import com.bratetra.skywheel.util.KeyboardUtil;
+import com.bratetra.skywheel.util.LogUtil;
+import com.bratetra.skywheel.util.SharedPrefUtil;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import okhttp3.ba;
+import okhttp3.h;
+
+/**
+ * Result handler for the login request. On success it stores the user, opens MainActivity and
+ * closes the login screen.
+ */
+public class LoginCallback extends JsonCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final LoginFragment loginFragment;
+
+    LoginCallback(LoginFragment loginFragment) {
+        this.loginFragment = loginFragment;
+    }
+
+    @Override
+    public void onSuccess(Object obj, h hVar, ba baVar) {
+        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 408, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        handleLogin((BaseEntity) obj, hVar, baVar);
+    }
+
+    public void handleLogin(BaseEntity<UserInfo> baseEntity, h hVar, ba baVar) {
+        if (PatchProxy.proxy(new Object[]{baseEntity, hVar, baVar}, this, changeQuickRedirect, false, 406, new Class[]{BaseEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        KeyboardUtil.hideSoftKeyboard(this.loginFragment.etTelLogin, this.loginFragment.getContext());
+        // If the login button view is already null, nothing is saved, started or shown.
+        if (this.loginFragment.tvLoginClick != null) {
+            if (baseEntity != null && baseEntity.getCode() == 0) {
+                // The user info is saved first. The uid logged below is read back from
+                // UserManager, so it depends on this call.
+                UserManager.getInstance().saveUserInfo(baseEntity.data);
+                LoginFragment loginFragment = this.loginFragment;
+                loginFragment.startActivity(new Intent(loginFragment.getActivity(), MainActivity.class));
+                // commit() writes the jump flag synchronously, before this activity is finished.
+                this.loginFragment.getActivity().getSharedPreferences(AppConstants.pageViewEvent, 0).edit().putString(AppConstants.jumpPageTypeExtra, AppConstants.jumpMainAction).commit();
+                LogUtil.logValues("用户信息登录的uid，。。。。", UserManager.getInstance().getUserId());
+                // Each profile field is also stored in shared prefs under its own key.
+                SharedPrefUtil.putString(AppConstants.userBirthdayKey, baseEntity.data.getBirthday());
+                SharedPrefUtil.putString(AppConstants.userQqKey, baseEntity.data.getQq());
+                SharedPrefUtil.putString(AppConstants.userRealNameKey, baseEntity.data.getRealname());
+                SharedPrefUtil.putString(AppConstants.userSexKey, baseEntity.data.getSex());
+                SharedPrefUtil.putString(AppConstants.userPhoneKey, baseEntity.data.getPhone());
+                SharedPrefUtil.putString(AppConstants.userNicknameKey, baseEntity.data.getNickname());
+                BaseApplication.isMainProcess = true;
+                // Finishing the login activity keeps Back from returning to it after MainActivity
+                // opens.
+                this.loginFragment.getActivity().finish();
+            }
+            // The server message is toasted for both success and error codes. A null entity shows
+            // nothing.
+            if (baseEntity != null) {
+                ToastHelper.showText(baseEntity.getMsg());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(h hVar, ba baVar, Exception exc) {
+        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 407, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // A network failure only logs and toasts, and the user stays on the login screen.
+        super.onFailure(hVar, baVar, exc);
+        LogUtil.logValues("登录接口失败。。。。", "");
+        ToastHelper.showResource(R.string.strRequestFailed, 0);
+    }
+}

@@ -1,0 +1,33 @@
+package com.bratetra.skywheel.fragment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Watches the other register inputs. A change only re-evaluates the register button and leaves the
+ * get-code button untouched.
+ */
+public class RegisterInputWatcher implements TextWatcher {
+
+    final RegisterFragment registerFragment;
+
+    RegisterInputWatcher(RegisterFragment registerFragment) {
+        this.registerFragment = registerFragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        registerFragment.updateRegisterButtonState();
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

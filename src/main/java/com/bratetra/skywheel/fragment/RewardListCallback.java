@@ -1,0 +1,106 @@
+package com.bratetra.skywheel.fragment;
+
+import android.text.TextUtils;
+
+import com.bratetra.skywheel.R;
+import com.bratetra.skywheel.bean.BaseListEntity;
+import com.bratetra.skywheel.bean.RewardListBean;
+import com.bratetra.skywheel.constant.AppConstants;
+import com.bratetra.skywheel.net.callback.JsonCallback;
+import com.bratetra.skywheel.toast.ToastHelper;
+import com.bratetra.skywheel.util.LogUtil;
+import com.bratetra.skywheel.view2.AppUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import okhttp3.ba;
+import okhttp3.h;
+
+/**
+ * Handles one page of the reward list. The fragment's current pageIndex decides whether rows
+ * replace the list (page 1) or are appended.
+ */
+public class RewardListCallback extends JsonCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final RewardListFragment rewardListFragment;
+    final int requestId;
+
+    /**
+     * requestId is the key in loadedTypes that is set to false when this response is handled, on
+     * both the success and failure paths.
+     */
+    RewardListCallback(RewardListFragment rewardListFragment, int i) {
+        this.rewardListFragment = rewardListFragment;
+        this.requestId = i;
+    }
+
+    @Override
+    public void onSuccess(Object obj, h hVar, ba baVar) {
+        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 538, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        handleRewardList((BaseListEntity) obj, hVar, baVar);
+    }
+
+    public void handleRewardList(BaseListEntity<RewardListBean> baseListEntity, h hVar, ba baVar) {
+        if (PatchProxy.proxy(new Object[]{baseListEntity, hVar, baVar}, this, changeQuickRedirect, false, 536, new Class[]{BaseListEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // The refresh layout and progress are reset before the code is checked, so every outcome,
+        // including a server error, stops them.
+        this.rewardListFragment.refreshLayout.g();
+        this.rewardListFragment.refreshLayout.h();
+        this.rewardListFragment.hideProgress();
+        // Code 0 is success. On page 1 the old rows are cleared before any new ones are added.
+        if (baseListEntity.getCode() == 0) {
+            if (this.rewardListFragment.pageIndex == 1) {
+                this.rewardListFragment.rewardList.clear();
+            }
+            // An empty first page shows the no-data state. An empty later page only toasts and
+            // leaves pageIndex unchanged.
+            if (baseListEntity.data.size() == 0) {
+                if (this.rewardListFragment.pageIndex == 1) {
+                    this.rewardListFragment.updateListState(false, AppConstants.noDataFlag, this.rewardListFragment.noMessageType, AppUtils.dp2px(30.0f));
+                } else {
+                    ToastHelper.showResource(R.string.strNoMoreData);
+                }
+            } else {
+                if (this.rewardListFragment.pageIndex == 1) {
+                    this.rewardListFragment.updateListState(true, "", 0, AppUtils.dp2px(30.0f));
+                }
+                this.rewardListFragment.rewardList.addAll(baseListEntity.data);
+                // pageIndex advances only after rows were added, so a failed or empty page does
+                // not skip ahead.
+                this.rewardListFragment.pageIndex++;
+                LogUtil.logValues("访问适配器。。。。", Integer.valueOf(this.rewardListFragment.rewardList.size()));
+                this.rewardListFragment.adapter.setData(this.rewardListFragment.rewardList);
+            }
+        } else if (this.rewardListFragment.pageIndex == 1) {
+            this.rewardListFragment.updateListState(false, "", this.rewardListFragment.noNetType, AppUtils.dp2px(30.0f));
+        } else if (TextUtils.isEmpty(baseListEntity.getMsg())) {
+            ToastHelper.showResource(R.string.strRequestFailed, 0);
+        } else {
+            ToastHelper.showText(baseListEntity.getMsg(), 0);
+        }
+        this.rewardListFragment.loadedTypes.put(this.requestId, false);
+    }
+
+    @Override
+    public void onFailure(h hVar, ba baVar, Exception exc) {
+        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 537, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        super.onFailure(hVar, baVar, exc);
+        this.rewardListFragment.hideProgress();
+        this.rewardListFragment.refreshLayout.g();
+        this.rewardListFragment.refreshLayout.h();
+        // Same page-1 rule as a server error: no-network state on the first page, a toast
+        // otherwise.
+        if (this.rewardListFragment.pageIndex == 1) {
+            this.rewardListFragment.updateListState(false, "", this.rewardListFragment.noNetType, AppUtils.dp2px(30.0f));
+        } else {
+            ToastHelper.showResource(R.string.strRequestFailed, 0);
+        }
+        this.rewardListFragment.loadedTypes.put(this.requestId, false);
+    }
+}

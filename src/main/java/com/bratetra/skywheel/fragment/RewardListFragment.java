@@ -1,0 +1,127 @@
+package com.bratetra.skywheel.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.bratetra.skywheel.R;
+import com.bratetra.skywheel.adapter.RewardListAdapter;
+import com.bratetra.skywheel.base.BaseFragment;
+import com.bratetra.skywheel.bean.RewardListBean;
+import com.bratetra.skywheel.util.LogUtil;
+import com.bratetra.skywheel.view.SwipeItemLayout;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 奖励记录
+ */
+public class RewardListFragment extends BaseFragment implements com.scwang.smartrefresh.layout.c.a_2,
+        com.scwang.smartrefresh.layout.c.c {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.baselist;
+    }
+
+    @Override
+    public void initViews() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 530, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        findListViews();
+        type = getArguments().getInt("type");
+        LogUtil.log("类型。。。。", type);
+        refreshLayout.a(new ClassicsHeader(getActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getActivity()));
+        rewardList = new ArrayList<>();
+        adapter = new RewardListAdapter(rewardList, getActivity());
+        recyclerView.setAdapter(adapter);
+        refreshLayout.a((com.scwang.smartrefresh.layout.c.c) this);
+        refreshLayout.a((com.scwang.smartrefresh.layout.c.a_2) this);
+    }
+
+    @Override
+    public void initData() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 531, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        loadRewardList();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 532, new Class[]{View.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.tv_noDataNext:
+                isFirstLoad = true;
+                pageIndex = 1;
+                loadRewardList();
+                break;
+            default:
+                break;
+        }
+    }
+
+    Map<Integer, Boolean> loadedTypes = new HashMap<>();
+    List<RewardListBean> rewardList;
+    RewardListAdapter adapter;
+    private int type;
+    private boolean isFirstLoad = true;
+    int pageIndex = 1;
+
+    /**
+     * 加载奖励明细
+     */
+    private void loadRewardList() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 533, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+
+        int typeRequest = type;
+        if (loadedTypes.containsKey(typeRequest) && loadedTypes.get(typeRequest)) {
+            return;
+        }
+
+        loadedTypes.put(typeRequest, true);
+        if (isFirstLoad) {
+            showProgress();
+            isFirstLoad = false;
+        }
+        LogUtil.log("访问的类型。。。。", type);
+        LogUtil.log("访问的类型页数。。。。", pageIndex);
+        com.lzy.okgo.a_2.a("http://api.app.example/user/incomeInfo")
+                .a("page", pageIndex)
+                .a("type", type)
+                .a(new RewardListCallback(this, typeRequest));
+    }
+
+    @Override
+    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+        if (PatchProxy.proxy(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 534, new Class[]{com.scwang.smartrefresh.layout.a.j.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        isFirstLoad = false;
+        pageIndex = 1;
+        loadRewardList();
+    }
+
+    @Override
+    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+        if (PatchProxy.proxy(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 535, new Class[]{com.scwang.smartrefresh.layout.a.j.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        isFirstLoad = false;
+        loadRewardList();
+    }
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+}

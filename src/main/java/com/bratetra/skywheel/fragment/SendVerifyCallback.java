@@ -1,0 +1,80 @@
+package com.bratetra.skywheel.fragment;
+
+import android.widget.Toast;
+
+import com.bratetra.skywheel.R;
+import com.bratetra.skywheel.bean.BaseBean;
+import com.bratetra.skywheel.bean.BaseEntity;
+import com.bratetra.skywheel.net.callback.JsonCallback;
+import com.bratetra.skywheel.toast.ToastHelper;
+import com.bratetra.skywheel.util.KeyboardUtil;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import okhttp3.ba;
+import okhttp3.h;
+
+/**
+ * 获取验证码回调
+ */
+public class SendVerifyCallback extends JsonCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final RegisterFragment fragment;
+
+    SendVerifyCallback(RegisterFragment hostFragment) {
+        this.fragment = hostFragment;
+    }
+
+    @Override
+    public void a(Object o, h call, ba response) {
+        if (PatchProxy.proxy(new Object[]{o, call, response}, this, changeQuickRedirect, false, 526, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        handleSendVerifyResponse((BaseEntity<BaseBean>) o, call, response);
+    }
+
+    public void handleSendVerifyResponse(BaseEntity<BaseBean> stringBaseEntity, h call, ba response) {
+        if (PatchProxy.proxy(new Object[]{stringBaseEntity, call, response}, this, changeQuickRedirect, false, 524, new Class[]{BaseEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+            return;
+        }
+
+        KeyboardUtil.hideSoftKeyboard(fragment.etTel, fragment.getContext());
+        if (fragment.tvRegisterClick == null) {
+            return;
+        }
+
+        if (stringBaseEntity != null && stringBaseEntity.getCode() == 0) {
+
+            fragment.codeRequestIdle = false;
+            fragment.picCodeDialog.dismiss();
+        } else if (stringBaseEntity != null && stringBaseEntity.getCode() == 40008) {
+            fragment.countDownTimer.cancel();
+            fragment.countDownTimer.onFinish();
+            fragment.codeRequestIdle = true;
+        } else {
+
+            fragment.countDownTimer.cancel();
+            fragment.countDownTimer.onFinish();
+
+            fragment.picCodeDialog.dismiss();
+            fragment.codeRequestIdle = true;
+        }
+        if (stringBaseEntity != null) {
+            ToastHelper.showText(stringBaseEntity.getMsg());
+        }
+
+    }
+
+    @Override
+    public void a(h call, ba response, Exception e) {
+        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 525, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        super.a(call, response, e);
+        ToastHelper.showResource(R.string.strRequestFailed, Toast.LENGTH_SHORT);
+
+        fragment.countDownTimer.cancel();
+        fragment.countDownTimer.onFinish();
+        fragment.codeRequestIdle = true;
+    }
+}

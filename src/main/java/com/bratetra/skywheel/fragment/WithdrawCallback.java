@@ -1,0 +1,90 @@
+package com.bratetra.skywheel.fragment;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.bratetra.skywheel.R;
+import com.bratetra.skywheel.activity.UserMsgInfoActivity;
+import com.bratetra.skywheel.activity.WanNengWebActivity;
+import com.bratetra.skywheel.activity.WithdrawActivity;
+import com.bratetra.skywheel.bean.BaseBean;
+import com.bratetra.skywheel.bean.BaseEntity;
+import com.bratetra.skywheel.constant.AppConstants;
+import com.bratetra.skywheel.net.callback.JsonCallback;
+import com.bratetra.skywheel.toast.ToastHelper;
+import com.bratetra.skywheel.util.AppInstallChecker;
+import com.bratetra.skywheel.util.LogUtil;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import okhttp3.ba;
+import okhttp3.h;
+
+/**
+ * Handles the withdraw status request. Code 0 opens the withdraw screen; other codes route by code
+ * or show the message.
+ */
+public class WithdrawCallback extends JsonCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final MainHomeFragment mainHomeFragment;
+
+    WithdrawCallback(MainHomeFragment mainHomeFragment) {
+        this.mainHomeFragment = mainHomeFragment;
+    }
+
+    @Override
+    public void onSuccess(Object obj, h hVar, ba baVar) {
+        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 455, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        handleWithdraw((BaseEntity) obj, hVar, baVar);
+    }
+
+    public void handleWithdraw(BaseEntity<BaseBean> baseEntity, h hVar, ba baVar) {
+        if (PatchProxy.proxy(new Object[]{baseEntity, hVar, baVar}, this, changeQuickRedirect, false, 453, new Class[]{BaseEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // On code 0, code and msg are read only to be logged.
+        if (baseEntity != null && baseEntity.getCode() == 0) {
+            int code = baseEntity.getCode();
+            String msg = baseEntity.getMsg();
+            this.mainHomeFragment.startActivity(new Intent(this.mainHomeFragment.getActivity(), WithdrawActivity.class));
+            LogUtil.logValues("绑定微信成功后返回值提现状态点访问后台结果。。。。", Integer.valueOf(code));
+            LogUtil.logValues("绑定微信成功后返回值提现状态点访问后台结果。。。。", msg);
+            return;
+        }
+        LogUtil.logValues("绑定微信成功后返回值提现状态点访问后台结果111。。。。");
+        // With an empty message the code is not examined, and a generic failure toast is shown.
+        if (!TextUtils.isEmpty(baseEntity.getMsg())) {
+            int code2 = baseEntity.getCode();
+            // codeTokenInvalid opens the user info screen.
+            if (code2 == AppConstants.codeTokenInvalid) {
+                this.mainHomeFragment.startActivity(new Intent(this.mainHomeFragment.getActivity(), UserMsgInfoActivity.class));
+            } else if (code2 == AppConstants.codeTokenExpired) {
+                if (AppInstallChecker.isWeChatInstalled(this.mainHomeFragment.getActivity())) {
+                    Intent intent = new Intent(this.mainHomeFragment.getActivity(), WanNengWebActivity.class);
+                    intent.putExtra(AppConstants.typeKey, AppConstants.withdrawType);
+                    this.mainHomeFragment.startActivity(intent);
+                    return;
+                }
+                ToastHelper.showResource(R.string.strUnInstallWechat);
+            } else {
+                // Any other code toasts the server message.
+                ToastHelper.showText(baseEntity.getMsg());
+            }
+        } else {
+            ToastHelper.showResource(R.string.strRequestFailed);
+        }
+    }
+
+    @Override
+    public void onFailure(h hVar, ba baVar, Exception exc) {
+        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 454, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // A network failure only logs and toasts and starts no screen.
+        super.onFailure(hVar, baVar, exc);
+        LogUtil.logValues("类目列表失败失败失败失败失败失败。。。。", "");
+        ToastHelper.showResource(R.string.strRequestFailed);
+    }
+}

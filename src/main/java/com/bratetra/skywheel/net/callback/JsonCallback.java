@@ -1,0 +1,130 @@
+package com.bratetra.skywheel.net.callback;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.google.gson.stream.JsonReader;
+import com.bratetra.skywheel.base.BaseApplication;
+import com.bratetra.skywheel.bean.BaseBean;
+import com.bratetra.skywheel.bean.BaseEntity;
+import com.bratetra.skywheel.activity.WanNengWebActivity;
+import com.bratetra.skywheel.constant.AppConstants;
+import com.bratetra.skywheel.constant.UserManager;
+import com.bratetra.skywheel.toast.ToastHelper;
+import com.bratetra.skywheel.util.LogUtil;
+import com.bratetra.skywheel.util.SharedPrefUtil;
+import com.bratetra.skywheel.util.TimeUtil;
+import com.lzy.okgo.b.a_2;
+import com.lzy.okgo.e.b;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import okhttp3.ba;
+import okhttp3.h;
+
+/**
+ * Subclasses fix T. Requests get the shared fields, bodies are parsed into T with the shared Gson,
+ * and b screens server codes before returning.
+ */
+public abstract class JsonCallback<T> extends a_2<T> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public void a(b request) {
+        // A supported patch result replaces the whole method body, so none of the fields below are
+        // added.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 613, new Class[]{b.class}, Void.TYPE);
+        if (!patchProxyResult.isSupported) {
+            super.a(request);
+            // super.a runs first, then the same key/value pairs go to request.a on every call;
+            // token, uid and clientid are read fresh each time.
+            request.a("token", UserManager.getInstance().getToken());
+            request.a("app_version", AppConstants.defaultText);
+            request.a("code", AppConstants.retryCount);
+            request.a("os", "1");
+            request.a("uid", UserManager.getInstance().getUserId());
+            request.a("channel", AppConstants.placeholderText);
+            request.a("clientid", SharedPrefUtil.getString(AppConstants.clientIdKey));
+            // Sent in whole seconds: 1234567 ms becomes "1234".
+            request.a("tmp", String.valueOf(TimeUtil.getCurrentTime() / 1000L));
+            LogUtil.log("请求的api...", request.c());
+            LogUtil.log("请求的参数app_version。。。。。", AppConstants.defaultText);
+            LogUtil.log("请求的参数os。。。。。", "1");
+            LogUtil.log("请求的参数uid。。。。。", UserManager.getInstance().getUserId());
+            LogUtil.log("请求的参数channel。。。。。", AppConstants.placeholderText);
+            LogUtil.log("请求的参数clientid。。。。。", SharedPrefUtil.getString(AppConstants.clientIdKey));
+        }
+    }
+
+    @Override
+    public T a(ba response) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 614, new Class[]{ba.class}, Object.class);
+        if (patchProxyResult.isSupported) {
+            return (T) patchProxyResult.result;
+        }
+        // Works only when the runtime class directly extends JsonCallback with a concrete
+        // argument; a raw or deeper subclass breaks the ParameterizedType cast or picks the wrong
+        // argument.
+        Type superclassTypeParameter = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        T fromJson2 = GsonUtil.fromJson2(new JsonReader(response.g().f()), superclassTypeParameter);
+        // Reached only after parsing succeeds.
+        response.close();
+        return fromJson2;
+    }
+
+    @Override
+    public boolean b(T data, h call, ba response) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{data, call, response}, this, changeQuickRedirect, false, 615, new Class[]{Object.class, h.class, ba.class}, Boolean.TYPE);
+        if (patchProxyResult.isSupported) {
+            return ((Boolean) patchProxyResult.result).booleanValue();
+        }
+        try {
+            // Null data or data that is not a BaseBean throws here; the catch logs it and returns
+            // true.
+            BaseBean baseBean = (BaseBean) data;
+            LogUtil.log("请求结果", JSON.toJSONString(baseBean));
+            // The three special codes are positive, so they must be tested before the code >= 0
+            // branch, which would accept them.
+            if (baseBean.getCode() == 20000) {
+                ToastHelper.showText(baseBean.getMsg());
+                BaseApplication.getInstance().gotoLogin(AppConstants.loginTypeFirst);
+                return false;
+            } else if (baseBean.getCode() == 50000) {
+                BaseApplication.getInstance().startActivity(new Intent(BaseApplication.getInstance(), WanNengWebActivity.class).putExtra("url", ((BaseEntity) baseBean).getMsg()).putExtra("isExit", true).addFlags(268435456));
+                return false;
+            } else if (baseBean.getCode() == 99999) {
+                // the message is shown only if the previous 99999 response is at least 3 seconds old
+                if (SharedPrefUtil.getLong(AppConstants.hintKey) == 0L) {
+                    // A stored 0 means no earlier timestamp, so the first 99999 message is always
+                    // shown.
+                    SharedPrefUtil.putLong(AppConstants.hintKey, TimeUtil.getCurrentTime());
+                    ToastHelper.showText(baseBean.getMsg());
+                } else if (TimeUtil.getCurrentTime() - SharedPrefUtil.getLong(AppConstants.hintKey) >= 3000L) {
+                    SharedPrefUtil.putLong(AppConstants.hintKey, TimeUtil.getCurrentTime());
+                    ToastHelper.showText(baseBean.getMsg());
+                } else {
+                    // The time is refreshed even when the message is suppressed, so responses
+                    // arriving under 3 seconds apart keep it hidden.
+                    SharedPrefUtil.putLong(AppConstants.hintKey, TimeUtil.getCurrentTime());
+                }
+                LogUtil.log("最终的参数getMsg。。。。", baseBean.getMsg());
+                // Every 99999 response leads to login, whether or not the message was shown.
+                BaseApplication.getInstance().gotoLogin(AppConstants.loginTypeSecond);
+                return false;
+            } else if (baseBean.getCode() >= 0) {
+                return true;
+            } else {
+                // Negative codes show the message but still return true.
+                ToastHelper.showText(baseBean.getMsg());
+                return true;
+            }
+        } catch (Exception e) {
+            LogUtil.log(e);
+            return true;
+        }
+    }
+}

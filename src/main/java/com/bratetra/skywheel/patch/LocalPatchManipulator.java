@@ -1,0 +1,113 @@
+package com.bratetra.skywheel.patch;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.bratetra.skywheel.util.LogUtil;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.Patch;
+import com.meituan.robust.PatchManipulate;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.meituan.robust.RobustApkHashUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocalPatchManipulator extends PatchManipulate {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    String patchName ;
+    public LocalPatchManipulator(String patchName) {
+        this.patchName = patchName;
+    }
+    @Override
+    public List<Patch> fetchPatchList(Context context) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 616, new Class[]{Context.class}, List.class);
+        if (proxyResult.isSupported) {
+            return (List<Patch>) proxyResult.result;
+        } else {
+            String robustApkHash = RobustApkHashUtils.readRobustApkHash(context);
+            LogUtil.info("robust" ,"robustApkHash :"+robustApkHash);
+            List<Patch> patches = new ArrayList<>();
+            Patch p1 = new Patch();
+            p1.setName(patchName);
+            //补丁文件放在外部存储的 caomei 目录下
+            String path = Environment.getExternalStorageDirectory().getPath() + File.separator + "caomei" + File.separator  + patchName;
+            LogUtil.debug("robust", "localPath:" + path);
+            p1.setLocalPath(path);
+
+            p1.setPatchesInfoImplClassFullName(context.getPackageName() + ".PatchesInfoImpl");
+            patches.add(p1);
+            return patches;
+        }
+    }
+
+    @Override
+    public boolean verifyPatch(Context context, Patch patch) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, patch}, this, changeQuickRedirect, false, 617, new Class[]{Context.class, Patch.class}, boolean.class);
+        if (proxyResult.isSupported) {
+            return (Boolean) proxyResult.result;
+        } else {
+            patch.setTempPath(context.getCacheDir() + File.separator + "robust" + File.separator + patchName);
+            try {
+                LogUtil.debug("robust", "localPath:" + patch.getLocalPath() + "   TempPath:" + patch.getTempPath());
+                LogUtil.debug("robust", "localPath:" + (new File(patch.getLocalPath())).exists() + "   TempPath:" + (new File(patch.getTempPath())).exists());
+                LogUtil.debug("robust", "localPath:" + (new File(patch.getLocalPath())).length() + "   TempPath:" + (new File(patch.getTempPath())).exists());
+
+                //把补丁从外部存储拷贝到缓存目录
+                copyPatch(patch.getLocalPath(), patch.getTempPath());
+                return true;
+            } catch (Exception e) {
+                e.printStackTrace();
+                throw new RuntimeException("copy source patch to local patch error, no patch execute in path " + patch.getTempPath());
+            }
+
+        }
+    }
+
+    public void copyPatch(String sourcePatchPath, String targetTempFile) throws IOException {
+        if (!PatchProxy.proxy(new Object[]{sourcePatchPath, targetTempFile}, this, changeQuickRedirect, false, 618, new Class[]{String.class, String.class}, void.class).isSupported) {
+            File sourceFile = new File(sourcePatchPath);
+            if (!sourceFile.exists()) {
+                throw new RuntimeException("source patch does not exist ");
+            } else {
+                File targetFile = new File(targetTempFile);
+                if (!targetFile.getParentFile().exists()) {
+                    targetFile.getParentFile().mkdirs();
+                }
+
+                InputStream fis = new FileInputStream(sourceFile);
+
+                try {
+                    OutputStream os = new FileOutputStream(targetFile);
+
+                    try {
+                        byte[] bytes = new byte[1024];
+
+                        int i;
+                        while ((i = fis.read(bytes)) > 0) {
+                            os.write(bytes, 0, i);
+                        }
+                    } finally {
+                        os.close();
+                    }
+                } finally {
+                    fis.close();
+                }
+
+            }
+        }
+    }
+
+
+    @Override
+    public boolean ensurePatchExist(Patch patch) {
+        return true;
+    }
+}

@@ -1,0 +1,89 @@
+package com.bratetra.skywheel.util;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+
+public class BitmapSaver {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private static File photoDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "myPhotos");
+
+    public static Uri saveBitmapToGallery(Context context, String name, Bitmap bitmap) {
+        long size;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, name, bitmap}, (Object) null, changeQuickRedirect, true, 705, new Class[]{Context.class, String.class, Bitmap.class}, Uri.class);
+        if (proxy.isSupported) {
+            return (Uri) proxy.result;
+        }
+        OutputStream fileStream = null;
+        try {
+            ByteArrayOutputStream tmp = new ByteArrayOutputStream(3686400);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, tmp);
+            size = (long) tmp.size();
+            tmp.close();
+            photoDir.mkdirs();
+            File photo = new File(photoDir, name);
+            String path = photo.getAbsolutePath();
+            ContentValues values = new ContentValues();
+            ContentResolver cr = context.getContentResolver();
+            values.put("_data", path);
+            values.put("_display_name", name);
+            values.put("mime_type", "image/png");
+            long timestamp = System.currentTimeMillis() / 1000;
+            values.put("date_added", Long.valueOf(timestamp));
+            values.put("date_modified", Long.valueOf(timestamp));
+            values.put("datetaken", Long.valueOf(timestamp));
+            values.put("_size", Long.valueOf(size));
+            values.put("width", Integer.valueOf(bitmap.getWidth()));
+            values.put("height", Integer.valueOf(bitmap.getHeight()));
+            Uri url = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (url == null) {
+                return null;
+            }
+            fileStream = cr.openOutputStream(url);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileStream);
+            if (fileStream != null) {
+                try {
+                    fileStream.flush();
+                    fileStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            return url;
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (fileStream != null) {
+                try {
+                    fileStream.flush();
+                    fileStream.close();
+                } catch (IOException ioe) {
+                    ioe.printStackTrace();
+                }
+            }
+            return null;
+        } catch (Throwable th) {
+            if (fileStream != null) {
+                try {
+                    fileStream.flush();
+                    fileStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            throw th;
+        }
+    }
+}

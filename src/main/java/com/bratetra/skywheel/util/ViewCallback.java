@@ -1,0 +1,7 @@
+package com.bratetra.skywheel.util;
+
+import android.view.View;
+
+public interface ViewCallback {
+    void doSomeThing(View view);
+}

@@ -1,0 +1,107 @@
+package com.bratetra.skywheel.wxapi;
+
+import android.content.Intent;
+
+import com.bratetra.skywheel.R;
+import com.bratetra.skywheel.constant.AppConstants;
+import com.bratetra.skywheel.constant.UserManager;
+import com.bratetra.skywheel.activity.UserMsgInfoActivity;
+import com.bratetra.skywheel.bean.BaseEntity;
+import com.bratetra.skywheel.bean.UserInfo;
+import com.bratetra.skywheel.net.callback.JsonCallback;
+import com.bratetra.skywheel.toast.ToastHelper;
+import com.bratetra.skywheel.fragment.MainMineFragment;
+import com.bratetra.skywheel.util.LogUtil;
+import com.bratetra.skywheel.util.SharedPrefUtil;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import okhttp3.ba;
+import okhttp3.h;
+
+/**
+ * Handles the server reply to a WeChat bind. The message goes to whichever screen savedPath names,
+ * via a static field and then a broadcast.
+ */
+public class BindWechatCallback extends JsonCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final WXEntryActivity activity;
+
+    BindWechatCallback(WXEntryActivity activity) {
+        this.activity = activity;
+    }
+
+    public void a(Object result, h call, ba response) {
+        if (!PatchProxy.proxy(new Object[]{result, call, response}, this, changeQuickRedirect, false, 1079, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+            // This is an unchecked cast. A result that is not a BaseEntity throws
+            // ClassCastException.
+            this.handleBindResult((BaseEntity) result, call, response);
+        }
+    }
+
+    public void handleBindResult(BaseEntity<UserInfo> entity, h call, ba response) {
+        if (!PatchProxy.proxy(new Object[]{entity, call, response}, this, changeQuickRedirect, false, 1077, new Class[]{BaseEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+            LogUtil.log("绑定微信成功后传code的给后台。。。。", "");
+            if (entity == null) {
+                ToastHelper.showResource(R.string.strFailBindWechat);
+            } else if (entity.getCode() == 0 && entity.data != null) {
+                if (this.activity.getResources().getString(R.string.strBindWechat).equals(AppConstants.savedPath)) {
+                    // The static message is set before the broadcast, so the receiver can read it
+                    // when notified.
+                    MainMineFragment.wechatSuccessMessage = entity.getMsg();
+                    Intent intent = new Intent("com.kaijia.wechatSuccess");
+                    this.activity.sendBroadcast(intent);
+                } else if (this.activity.getResources().getString(R.string.strBindWechatInfo).equals(AppConstants.savedPath)) {
+                    UserMsgInfoActivity.successMsg = entity.getMsg();
+                    Intent intent = new Intent("com.kaijia.wechatSuccessMsg");
+                    this.activity.sendBroadcast(intent);
+                }
+
+                UserManager.getInstance().saveUserInfo(entity.data);
+
+                LogUtil.log("绑定微信后的头像。。。", entity.data.getHeadimg());
+                LogUtil.log("绑定微信后的微信昵称。。。", entity.data.getNickname());
+
+                // These fields are copied into shared preferences in addition to the saved
+                // UserInfo.
+                SharedPrefUtil.putString(AppConstants.userBirthdayKey, entity.data.getBirthday());
+                SharedPrefUtil.putString(AppConstants.userQqKey, entity.data.getQq());
+                SharedPrefUtil.putString(AppConstants.userRealNameKey, entity.data.getRealname());
+                SharedPrefUtil.putString(AppConstants.userSexKey, entity.data.getSex());
+                SharedPrefUtil.putString(AppConstants.userPhoneKey, entity.data.getPhone());
+                SharedPrefUtil.putString(AppConstants.userNicknameKey, entity.data.getNickname());
+
+                this.activity.finish();
+            } else {
+                LogUtil.log("绑定微信后的消息。。。", entity.getMsg());
+                // 40002 is routed to the originating screen. If savedPath matches neither screen,
+                // nothing is shown.
+                if (entity.getCode() == 40002) {
+                    if (this.activity.getResources().getString(R.string.strBindWechat).equals(AppConstants.savedPath)) {
+                        MainMineFragment.wechatFailMessage = entity.getMsg();
+                        Intent intent = new Intent("com.kaijia.wechatFail");
+                        this.activity.sendBroadcast(intent);
+                    } else if (this.activity.getResources().getString(R.string.strBindWechatInfo).equals(AppConstants.savedPath)) {
+                        UserMsgInfoActivity.failMsg = entity.getMsg();
+                        Intent intent = new Intent("com.kaijia.wechatFailMsg");
+                        this.activity.sendBroadcast(intent);
+                    }
+                } else {
+                    ToastHelper.showText(entity.getMsg());
+                }
+            }
+
+            // This runs on every path, including success after the earlier finish.
+            this.activity.finish();
+        }
+    }
+
+    public void a(h call, ba response, Exception e) {
+        if (!PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 1078, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+            super.a(call, response, e);
+            // The failure toast follows the superclass handling, then the activity closes.
+            ToastHelper.showResource(R.string.strFailBindWechat);
+            this.activity.finish();
+        }
+    }
+}

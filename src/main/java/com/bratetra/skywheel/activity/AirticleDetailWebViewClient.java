@@ -25,7 +25,7 @@ public class AirticleDetailWebViewClient extends WebViewClient {
         LogUtil.log("是否进入加载url的方法。。。。。。",url);
         if (url.startsWith("http") || url.startsWith("https") ) {
             LogUtil.log("是否进入加载url的方法进入进入进入进入。。。。。。",url);
-            if (activity.isRightUrl(activity.url,url)){
+            if (activity.isSameHost(activity.url,url)){
                 Intent intent = new Intent(activity,AirticleDetailActivity.class);
                 intent.putExtra("url",url);
                 activity.startActivity(intent);

@@ -13,8 +13,8 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ApprenticeActivity extends BaseActivity implements com.scwang.smartrefresh.layout.c.a_2,
-        com.scwang.smartrefresh.layout.c.c {
+public class ApprenticeActivity extends BaseActivity implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
 
     boolean isRefresh = true;
@@ -39,13 +39,13 @@ public class ApprenticeActivity extends BaseActivity implements com.scwang.smart
         initListView();
         list = new ArrayList<>();
         LogUtil.log("我的饿徒弟界面控件是否实例化。。。。", refreshLayout);
-        refreshLayout.a(new ClassicsHeader(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MyApprenticeAdapter(list, this, 0);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.c) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.a_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
         loadData();
     }
 
@@ -54,9 +54,9 @@ public class ApprenticeActivity extends BaseActivity implements com.scwang.smart
             showLoading();
         }
         // request one page of the apprentice list
-        ((com.lzy.okgo.e.e) com.lzy.okgo.a_2.a("http://api.app.example/pupil/pupil")
-                .a("page", page, new boolean[0]))
-                .a(new ApprenticeListCallback(ApprenticeActivity.this));
+        ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("http://api.app.example/pupil/pupil")
+                .params("page", page))
+                .execute(new ApprenticeListCallback(ApprenticeActivity.this));
     }
 
 
@@ -77,7 +77,7 @@ public class ApprenticeActivity extends BaseActivity implements com.scwang.smart
 
     // pull to refresh: reload from the first page
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j layout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         isRefresh = false;
         page = 1;
         loadData();
@@ -85,7 +85,7 @@ public class ApprenticeActivity extends BaseActivity implements com.scwang.smart
 
     // load more
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j layout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         isRefresh = false;
 
         loadData();

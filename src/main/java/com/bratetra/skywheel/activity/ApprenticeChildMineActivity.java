@@ -13,8 +13,8 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ApprenticeChildMineActivity extends BaseActivity implements com.scwang.smartrefresh.layout.c.a_2,
-        com.scwang.smartrefresh.layout.c.c {
+public class ApprenticeChildMineActivity extends BaseActivity implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     private String userId;
     boolean isRefresh = true;
@@ -38,13 +38,13 @@ public class ApprenticeChildMineActivity extends BaseActivity implements com.scw
         initListView();
         list = new ArrayList<>();
         LogUtil.log("我的饿徒弟界面控件是否实例化。。。。", refreshLayout);
-        refreshLayout.a(new ClassicsHeader(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MyApprenticeAdapter(list, this, 0);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.c) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.a_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
 
         userId = getIntent().getStringExtra("userid");
         LogUtil.log("徒弟的徒弟的userid。。。。", userId);
@@ -56,10 +56,10 @@ public class ApprenticeChildMineActivity extends BaseActivity implements com.scw
             showLoading();
         }
         // request one page of the given user's apprentice list
-        ((com.lzy.okgo.e.e) com.lzy.okgo.a_2.a("http://api.app.example/pupil/pupil")
-                .a("page", page, new boolean[0])
-                .a("userid", userId, new boolean[0]))
-                .a(new ApprenticeChildListCallback(ApprenticeChildMineActivity.this));
+        ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("http://api.app.example/pupil/pupil")
+                .params("page", page)
+                .params("userid", userId))
+                .execute(new ApprenticeChildListCallback(ApprenticeChildMineActivity.this));
     }
 
 
@@ -80,7 +80,7 @@ public class ApprenticeChildMineActivity extends BaseActivity implements com.scw
 
     // pull to refresh: reload from the first page
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j layout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         isRefresh = false;
         page = 1;
         loadData();
@@ -88,7 +88,7 @@ public class ApprenticeChildMineActivity extends BaseActivity implements com.scw
 
     // load more
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j layout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         isRefresh = false;
 
         loadData();

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bratetra.skywheel.R;
 import com.bratetra.skywheel.base.BaseActivity;
@@ -46,7 +46,7 @@ public class ApprenticeFaceToFaceActivity extends BaseActivity {
         String param = "?os=1&token=" + UserManager.getInstance().getToken() + "&app_version=" + AppConstants.defaultText + "&uid=" + UserManager.getInstance().getUserId() + "&channel=" + AppConstants.placeholderText + "&clientid=" + SharedPrefUtil.getString(AppConstants.clientIdKey);
         LogUtil.log("二维码参数。。。", "http://api.app.example/pupil/getQrcode");
         // load the QR code image, bypassing the memory cache
-        f_2.a(this).a("http://api.app.example/pupil/getQrcode" + param).a(DiskCacheStrategy.ALL).a(true).a().a(ivApprenticeQrCode);
+        Glide.with(this).load("http://api.app.example/pupil/getQrcode" + param).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).dontAnimate().into(ivApprenticeQrCode);
 
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
  */
 
 public class ApprenticeHaveChilMineActivity extends BaseActivity implements OnItemLongClickListener,
-        com.scwang.smartrefresh.layout.c.c, com.scwang.smartrefresh.layout.c.a_2 {
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     List<ApprenticeMineBean> apprenticeList;
     MyApprenticeAdapter apprenticeAdapter;
     /**
@@ -50,14 +50,14 @@ public class ApprenticeHaveChilMineActivity extends BaseActivity implements OnIt
         // Created before the adapter, which is handed this list instance.
         apprenticeList = new ArrayList<ApprenticeMineBean>();
         LogUtil.log("我的饿徒弟界面控件是否实例化。。。。",refreshLayout);
-        refreshLayout.a(new ClassicsHeader(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         apprenticeAdapter = new MyApprenticeAdapter(apprenticeList, this, 1);
-        apprenticeAdapter.setOnItemLongClickListener(this);
+        apprenticeAdapter.setClickListener(this);
         recyclerView.setAdapter(apprenticeAdapter);
         // The casts pick the listener overload, because this activity implements both interfaces.
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.c) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.a_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
         loadApprentices();
     }
 
@@ -70,9 +70,9 @@ public class ApprenticeHaveChilMineActivity extends BaseActivity implements OnIt
         }
         // Requests the current page of apprentices; ApprenticeHaveChildListCallback receives this
         // activity to handle the reply.
-        com.lzy.okgo.a_2.a("http://api.service.example/pupil/pupil2")
-                .a("page", pageNum)
-                .a(new ApprenticeHaveChildListCallback(this));
+        com.lzy.okgo.OkGo.get("http://api.service.example/pupil/pupil2")
+                .params("page", pageNum)
+                .execute(new ApprenticeHaveChildListCallback(this));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ApprenticeHaveChilMineActivity extends BaseActivity implements OnIt
 
     // 下拉刷新：从第一页重新加载
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshlayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         refreshing = false;
         pageNum = 1;
         loadApprentices();
@@ -102,7 +102,7 @@ public class ApprenticeHaveChilMineActivity extends BaseActivity implements OnIt
 
     // 上拉加载更多
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshlayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         refreshing = false;
         loadApprentices();
     }

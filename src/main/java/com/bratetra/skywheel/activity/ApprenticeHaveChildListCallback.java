@@ -9,29 +9,29 @@ import com.bratetra.skywheel.toast.ToastHelper;
 
 import java.util.List;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Loads this apprentice list page by page, tracked in pageNum. Page 1 replaces apprenticeList and
  * later pages append to it.
  */
-public class ApprenticeHaveChildListCallback extends JsonCallback {
+public class ApprenticeHaveChildListCallback extends JsonCallback<BaseListEntity<ApprenticeMineBean>> {
     final ApprenticeHaveChilMineActivity activity;
     ApprenticeHaveChildListCallback(ApprenticeHaveChilMineActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void onSuccess(Object model, h call, ba response) {
+    public void onSuccess(BaseListEntity<ApprenticeMineBean> model, Call call, Response response) {
         handleApprenticeHaveChildList((BaseListEntity<ApprenticeMineBean>) model,call,response);
     }
 
-    public void handleApprenticeHaveChildList(BaseListEntity<ApprenticeMineBean> entity, h call, ba response){
+    public void handleApprenticeHaveChildList(BaseListEntity<ApprenticeMineBean> entity, Call call, Response response){
         activity.hideLoading();
         // Both refresh-layout calls run before any branching, on success and on failure.
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         if(entity!=null && entity.getCode() == 0){
             List<ApprenticeMineBean> data = entity.data;
             if(data!=null && data.size()>0) {
@@ -40,7 +40,7 @@ public class ApprenticeHaveChildListCallback extends JsonCallback {
                     activity.apprenticeList.clear();
                 }
                 activity.apprenticeList.addAll(data);
-                activity.apprenticeAdapter.setData(activity.apprenticeList);
+                activity.apprenticeAdapter.updateItems(activity.apprenticeList);
                 // pageNum advances only after a non-empty page arrives, so an empty or failed load
                 // asks for the same page again.
                 activity.pageNum++;
@@ -50,7 +50,7 @@ public class ApprenticeHaveChildListCallback extends JsonCallback {
                 if(activity.pageNum == 1){
                     activity.updateListState(false, AppConstants.noDataFlag,activity.noMessageState);
                 }else {
-                    ToastHelper.showResourceWithDuration(R.string.strNoMoreData, 0);
+                    ToastHelper.showResource(R.string.strNoMoreData, 0);
                 }
             }
         }else {
@@ -58,23 +58,23 @@ public class ApprenticeHaveChildListCallback extends JsonCallback {
             if(activity.refreshing){
                 activity.updateListState(false, "",activity.noNetState);
             }else {
-                ToastHelper.showResourceWithDuration(R.string.strRequestFailed, 0);
+                ToastHelper.showResource(R.string.strRequestFailed, 0);
             }
         }
     }
 
     @Override
-    public void onFailure(h call, ba response, Exception e) {
+    public void onFailure(Call call, Response response, Exception e) {
         super.onFailure(call, response, e);
         activity.hideLoading();
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
 
         // A request failure decides by pageNum, not by refreshing.
         if(activity.pageNum == 1){
             activity.updateListState(false, "",activity.noNetState);
         }else {
-            ToastHelper.showResourceWithDuration(R.string.strRequestFailed, 0);
+            ToastHelper.showResource(R.string.strRequestFailed, 0);
         }
     }
 }

@@ -10,28 +10,28 @@ import com.bratetra.skywheel.util.LogUtil;
 
 import java.util.List;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Loads the apprentice list page by page. Page 1 replaces the list and later pages append to it.
  */
-public class ApprenticeListCallback extends JsonCallback {
+public class ApprenticeListCallback extends JsonCallback<BaseListEntity<ApprenticeMineBean>> {
     final ApprenticeActivity activity;
     ApprenticeListCallback(ApprenticeActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void onSuccess(Object model, h call, ba response) {
+    public void onSuccess(BaseListEntity<ApprenticeMineBean> model, Call call, Response response) {
         handleApprenticeList((BaseListEntity<ApprenticeMineBean>) model,call,response);
     }
 
-    public void handleApprenticeList(BaseListEntity<ApprenticeMineBean> entity, h call, ba response){
+    public void handleApprenticeList(BaseListEntity<ApprenticeMineBean> entity, Call call, Response response){
         activity.hideLoading();
         // Both refresh-layout calls run before any branching, on success and on failure.
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         // Logs null as the code when no entity arrived.
         LogUtil.log("我的徒弟列表数据。。。。",entity != null ? entity.getCode() : null);
         if(entity!=null && entity.getCode() == 0){
@@ -43,7 +43,7 @@ public class ApprenticeListCallback extends JsonCallback {
                     activity.list.clear();
                 }
                 activity.list.addAll(data);
-                activity.adapter.setData(activity.list);
+                activity.adapter.updateItems(activity.list);
                 // The page advances only after a non-empty page arrives, so an empty or failed
                 // load asks for the same page again.
                 activity.page++;
@@ -53,7 +53,7 @@ public class ApprenticeListCallback extends JsonCallback {
                 if(activity.page == 1){
                     activity.updateListState(false, AppConstants.noDataFlag,activity.noMessageState);
                 }else {
-                    ToastHelper.showResourceWithDuration(R.string.strNoMoreData, 0);
+                    ToastHelper.showResource(R.string.strNoMoreData, 0);
                 }
             }
         }else {
@@ -65,23 +65,23 @@ public class ApprenticeListCallback extends JsonCallback {
                     ToastHelper.showText(entity.getMsg());
                 }
             }else {
-                ToastHelper.showResourceWithDuration(R.string.strRequestFailed, 0);
+                ToastHelper.showResource(R.string.strRequestFailed, 0);
             }
         }
     }
 
     @Override
-    public void onFailure(h call, ba response, Exception e) {
+    public void onFailure(Call call, Response response, Exception e) {
         super.onFailure(call, response, e);
         activity.hideLoading();
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
 
         // A request failure decides by page, not by isRefresh.
         if(activity.page == 1){
             activity.updateListState(false, "",activity.noNetState);
         }else {
-            ToastHelper.showResourceWithDuration(R.string.strRequestFailed, 0);
+            ToastHelper.showResource(R.string.strRequestFailed, 0);
         }
     }
 }

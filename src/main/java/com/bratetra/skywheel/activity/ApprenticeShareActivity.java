@@ -87,8 +87,15 @@ public class ApprenticeShareActivity extends BaseActivity {
     final void loadShareInfo() {
         // The loading view is shown on every call, including retry from the no-data view.
         showLoading();
-        com.lzy.okgo.a_2.b("http://api.service.example/pupil/getShareInfo")
-                .a(new ApprenticeShareCallback(this));
+        com.lzy.okgo.OkGo.post("http://api.service.example/pupil/getShareInfo")
+                .execute(new ApprenticeShareCallback(this));
+    }
+
+    /**
+     * 面对面扫码收徒
+     */
+    final void ShowScanDialog() {
+        startActivity(new Intent(this, ApprenticeFaceToFaceActivity.class));
     }
 
 

@@ -13,13 +13,13 @@ import com.bratetra.skywheel.util.LogUtil;
 
 import java.util.List;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * 分享数据回调函数
  */
-public class ApprenticeShareCallback extends JsonCallback {
+public class ApprenticeShareCallback extends JsonCallback<BaseEntity<ApprenticeShareBean>> {
 
     /**
      * Fills the invite page from the share-info response. Any failure or unusable body shows the
@@ -32,11 +32,11 @@ public class ApprenticeShareCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object o, h call, ba response) {
+    public void onSuccess(BaseEntity<ApprenticeShareBean> o, Call call, Response response) {
         handleShareInfo((BaseEntity<ApprenticeShareBean>)o, call, response);
     }
 
-    public void handleShareInfo(BaseEntity<ApprenticeShareBean> bean, h call, ba response){
+    public void handleShareInfo(BaseEntity<ApprenticeShareBean> bean, Call call, Response response){
         activity.hideLoading();
         // Only a non-null body with code 0 and non-null data fills the page. Everything else falls
         // to the no-network branch.
@@ -61,13 +61,13 @@ public class ApprenticeShareCallback extends JsonCallback {
                     }else {
                         activity.bannerInviteApprentice.setVisibility(View.VISIBLE);
                         final List<BannerBean> banners = bean.data.getBanner();
-                        activity.bannerInviteApprentice.a(1);
-                        activity.bannerInviteApprentice.a(new GlideImageLoader());
-                        activity.bannerInviteApprentice.a(banners);
-                        activity.bannerInviteApprentice.a();
+                        activity.bannerInviteApprentice.setBannerStyle(1);
+                        activity.bannerInviteApprentice.setImageLoader(new GlideImageLoader());
+                        activity.bannerInviteApprentice.setImages(banners);
+                        activity.bannerInviteApprentice.start();
                         // The listener gets the same list the banner shows, so a click position
                         // indexes straight into it.
-                        activity.bannerInviteApprentice.a(new BannerClickListener(this, banners));
+                        activity.bannerInviteApprentice.setOnBannerListener(new BannerClickListener(this, banners));
                     }
                 }else {
                     activity.bannerInviteApprentice.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class ApprenticeShareCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(h call, ba response, Exception e) {
+    public void onFailure(Call call, Response response, Exception e) {
         super.onFailure(call, response, e);
         LogUtil.log(e);
         activity.hideLoading();

@@ -16,13 +16,13 @@ import java.util.List;
  * Acts on a banner click by its type. 1 and 2 share via WeChat, 3 copies a link, 4 opens the scan
  * dialog. Any other type opens the banner's own url.
  */
-public class BannerClickListener implements com.youth.banner.a.b {
+public class BannerClickListener implements com.youth.banner.listener.OnBannerListener {
 
     final ApprenticeShareCallback host;
     final List banners;
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         if(((BannerBean) banners.get(position)).getType()==1){
             // Without WeChat installed, types 1 and 2 show a toast instead of sharing.
             if(AppInstallChecker.isWeChatInstalled(host.activity)){

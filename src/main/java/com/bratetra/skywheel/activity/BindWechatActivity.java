@@ -9,7 +9,7 @@ import com.bratetra.skywheel.base.BaseActivity;
 import com.bratetra.skywheel.base.BaseApplication;
 import com.bratetra.skywheel.util.LogUtil;
 import com.bratetra.skywheel.view.StatefulLayerDrawable;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 /**
  * 绑定微信界面

@@ -11,7 +11,7 @@ import java.util.Date;
  * @ClassName: BirthdayPickListener
  * @Description: 生日时间选择监听
  */
-public class BirthdayPickListener implements com.airsaid.pickerviewlibrary.i {
+public class BirthdayPickListener implements com.airsaid.pickerviewlibrary.TimePickerView.OnTimeSelectListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final UserMsgInfoActivity activity;
 
@@ -20,14 +20,14 @@ public class BirthdayPickListener implements com.airsaid.pickerviewlibrary.i {
     }
 
     @Override
-    public void a(Date date) {
+    public void onTimeSelect(Date date) {
         if (PatchProxy.proxy(new Object[]{date}, this, changeQuickRedirect, false, 186, new Class[]{Date.class}, Void.TYPE).isSupported) {
             return;
         }
         //获取日期
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
         String time = format.format(date);
-        LogUtil.a("生日时间。。。。。", time);
+        LogUtil.log("生日时间。。。。。", time);
         activity.tvUserInfoBirthday.setText(time);
     }
 }

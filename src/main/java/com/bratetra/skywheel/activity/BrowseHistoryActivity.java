@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BrowseHistoryActivity extends BaseActivity implements OnItemTouchListener,
-        com.scwang.smartrefresh.layout.c.c, com.scwang.smartrefresh.layout.c.a_2
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 {
     @BindView(R.id.ll_showHint)
     LinearLayout llShowHint;
@@ -56,14 +56,14 @@ public class BrowseHistoryActivity extends BaseActivity implements OnItemTouchLi
     @Override
     public void initData() {
         historyList = new ArrayList<ShareListBean>();
-        refreshLayout.a(new ClassicsHeader(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         historyAdapter = new ShareListAdapter(historyList, this);
         historyAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(historyAdapter);
         // The casts pick the listener overload, because this activity implements both interfaces.
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.c) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.a_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
         // The hint bar is always shown on this screen, above the list.
         llShowHint.setVisibility(View.VISIBLE);
         tvShowHint.setText(getResources().getString(R.string.strSeeHistoryTopHint));
@@ -79,9 +79,9 @@ public class BrowseHistoryActivity extends BaseActivity implements OnItemTouchLi
         }
         // Requests the current page of browsed articles; ShareListCallback2 receives this activity
         // to handle the reply.
-        com.lzy.okgo.a_2.a("http://api.service.example/Article/getCheckArticleList")
-                .a("page", pageNum)
-                .a(new ShareListCallback2(this));
+        com.lzy.okgo.OkGo.get("http://api.service.example/Article/getCheckArticleList")
+                .params("page", pageNum)
+                .execute(new ShareListCallback2(this));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class BrowseHistoryActivity extends BaseActivity implements OnItemTouchLi
 
     // 下拉刷新：从第一页重新加载
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshlayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         refreshing = false;
         pageNum = 1;
         loadHistory();
@@ -120,7 +120,7 @@ public class BrowseHistoryActivity extends BaseActivity implements OnItemTouchLi
 
     // 上拉加载更多
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshlayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         refreshing = false;
         loadHistory();
     }

@@ -15,14 +15,14 @@ import com.bratetra.skywheel.util.SharedPrefUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * @ClassName: ChangePwdCallback
  * @Description: 修改密码结果的回调处理
  */
-public class ChangePwdCallback extends JsonCallback {
+public class ChangePwdCallback extends JsonCallback<BaseEntity<BaseBean>> {
     /**
      * 热修复的补丁
      */
@@ -34,8 +34,8 @@ public class ChangePwdCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object baseEntity, h call, ba response) {
-        if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 153, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseEntity<BaseBean> baseEntity, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 153, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         // The generic part of this cast is unchecked. A result that is not a BaseEntity throws
@@ -46,12 +46,12 @@ public class ChangePwdCallback extends JsonCallback {
     /**
      * 处理修改密码结果
      */
-    public void handleChangeResult(BaseEntity<BaseBean> baseEntity, h call, ba response) {
-        if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 151, new Class[]{BaseEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void handleChangeResult(BaseEntity<BaseBean> baseEntity, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 151, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         // baseEntity is used without a null check, so a null entity throws here.
-        LogUtil.a("修改密码成功。。。", baseEntity.getCode());
+        LogUtil.log("修改密码成功。。。", baseEntity.getCode());
         // Code 0 means the change succeeded. Any other code keeps the user on this page and shows
         // the server message.
         if (baseEntity.getCode() == 0) {
@@ -60,7 +60,7 @@ public class ChangePwdCallback extends JsonCallback {
             Intent intent = new Intent(activity, LoginOrRegisterActivity.class);
             // The login page type is stored before the login activity starts, so it is in place
             // when that page opens.
-            SharedPrefUtil.putString(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
+            SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
             activity.startActivity(intent);
             // Finishing removes this page, so back does not return to it after logout.
             activity.finish();
@@ -70,13 +70,13 @@ public class ChangePwdCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(h call, ba response, Exception e) {
-        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 152, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call call, Response response, Exception e) {
+        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 152, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             return;
         }
         // The parent handling runs first, then the fixed failure toast.
         super.onFailure(call, response, e);
-        LogUtil.a("修改密码失败，。。。", "");
-        ToastHelper.showResourceWithDuration(R.string.strRequestFailed, 0);
+        LogUtil.log("修改密码失败，。。。", "");
+        ToastHelper.showResource(R.string.strRequestFailed, 0);
     }
 }

@@ -142,7 +142,7 @@ public class ChannelActivity extends BaseActivity {
         LogUtil.log("我的频道排序.....",orderStr.toString());
 
         String url = "http://api.example/article/userCategory";
-        OkGo.b(url)
+        OkGo.post(url)
                 .params("category_order", orderStr.toString())
                 .execute(new ChannelSubmitCallback(this));
 

@@ -6,10 +6,10 @@ import com.bratetra.skywheel.net.callback.JsonCallback;
 import com.bratetra.skywheel.toast.ToastHelper;
 import com.bratetra.skywheel.util.LogUtil;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
-public class ChannelSubmitCallback extends JsonCallback {
+public class ChannelSubmitCallback extends JsonCallback<BaseBean> {
 
     final ChannelActivity activity;
 
@@ -18,11 +18,11 @@ public class ChannelSubmitCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object o, h call, ba response) {
+    public void onSuccess(BaseBean o, Call call, Response response) {
         handleSubmitResult((BaseBean)o, call, response);
     }
 
-    public void handleSubmitResult(BaseBean bean, h call, ba response){
+    public void handleSubmitResult(BaseBean bean, Call call, Response response){
         // Nothing happens when the screen is finishing or the body is null.
         if(!activity.isFinishing()&&bean!=null){
             LogUtil.log("频道提交结果111111。。。",bean.getCode());
@@ -36,7 +36,7 @@ public class ChannelSubmitCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(h call, ba response, Exception e) {
+    public void onFailure(Call call, Response response, Exception e) {
         super.onFailure(call, response, e);
         // A network failure only toasts and the screen stays open.
         ToastHelper.showResource(R.string.strRequestFailed);

@@ -15,13 +15,13 @@ public class CirclePosterActivity_ViewBinding implements Unbinder {
 
     public CirclePosterActivity_ViewBinding(CirclePosterActivity target, View source) {
         this.target = target;
-        target.moneyTv = Utils.a(source, R.id.poster_money_tv, "field 'moneyTv'", TextView.class);
-        target.descTv = Utils.a(source, R.id.poster_desc_tv, "field 'descTv'", TextView.class);
-        target.qrcodeIv = Utils.a(source, R.id.poster_qrcode_iv, "field 'qrcodeIv'", ImageView.class);
-        target.bgIv = Utils.a(source, R.id.bg_iv, "field 'bgIv'", ImageView.class);
-        target.saveTv = Utils.a(source, R.id.save_tv, "field 'saveTv'", TextView.class);
-        target.bgRl = Utils.a(source, R.id.bgRl, "field 'bgRl'", RelativeLayout.class);
-        target.postRl = Utils.a(source, R.id.post_rl, "field 'postRl'", RelativeLayout.class);
+        target.moneyTv = Utils.findRequiredViewAsType(source, R.id.poster_money_tv, "field 'moneyTv'", TextView.class);
+        target.descTv = Utils.findRequiredViewAsType(source, R.id.poster_desc_tv, "field 'descTv'", TextView.class);
+        target.qrcodeIv = Utils.findRequiredViewAsType(source, R.id.poster_qrcode_iv, "field 'qrcodeIv'", ImageView.class);
+        target.bgIv = Utils.findRequiredViewAsType(source, R.id.bg_iv, "field 'bgIv'", ImageView.class);
+        target.saveTv = Utils.findRequiredViewAsType(source, R.id.save_tv, "field 'saveTv'", TextView.class);
+        target.bgRl = Utils.findRequiredViewAsType(source, R.id.bgRl, "field 'bgRl'", RelativeLayout.class);
+        target.postRl = Utils.findRequiredViewAsType(source, R.id.post_rl, "field 'postRl'", RelativeLayout.class);
     }
 
     @Override

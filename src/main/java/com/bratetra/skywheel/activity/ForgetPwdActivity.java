@@ -92,7 +92,7 @@ public class ForgetPwdActivity extends BaseActivity implements TextInputListener
 
     private void submitReset() {
         String url = "http://api.example/Login/forgetPassword";
-        OkGo.b(url)
+        OkGo.post(url)
                 .tag(this)
                 .params("phone", etTelForgetPwd.getText().toString().trim())
                 .params("verify", etCodeForgetPwd.getText().toString().trim())
@@ -107,7 +107,7 @@ public class ForgetPwdActivity extends BaseActivity implements TextInputListener
         codeTimer.start();
 
         String url = "http://api.example/Login/sendverify";
-        OkGo.b(url)
+        OkGo.post(url)
                 .tag(this)
                 .params("phone", phone)
                 .params("type", "forgetPassword")

@@ -14,12 +14,12 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
 
     public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target, View source) {
         this.target = target;
-        target.etTelForgetPwd = Utils.a(source, R.id.et_telForgetPwd, "field 'etTelForgetPwd'", EditText.class);
-        target.etCodeForgetPwd = Utils.a(source, R.id.et_codeForgetPwd, "field 'etCodeForgetPwd'", EditText.class);
-        target.tvGetCode = Utils.a(source, R.id.tv_getCode, "field 'tvGetCode'", TextView.class);
-        target.etPwd1 = Utils.a(source, R.id.et_pwd1, "field 'etPwd1'", EditText.class);
-        target.etPwd2 = Utils.a(source, R.id.et_pwd2, "field 'etPwd2'", EditText.class);
-        target.tvForgetPwdClick = Utils.a(source, R.id.tv_forgetPwdClick, "field 'tvForgetPwdClick'", TextView.class);
+        target.etTelForgetPwd = Utils.findRequiredViewAsType(source, R.id.et_telForgetPwd, "field 'etTelForgetPwd'", EditText.class);
+        target.etCodeForgetPwd = Utils.findRequiredViewAsType(source, R.id.et_codeForgetPwd, "field 'etCodeForgetPwd'", EditText.class);
+        target.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_getCode, "field 'tvGetCode'", TextView.class);
+        target.etPwd1 = Utils.findRequiredViewAsType(source, R.id.et_pwd1, "field 'etPwd1'", EditText.class);
+        target.etPwd2 = Utils.findRequiredViewAsType(source, R.id.et_pwd2, "field 'etPwd2'", EditText.class);
+        target.tvForgetPwdClick = Utils.findRequiredViewAsType(source, R.id.tv_forgetPwdClick, "field 'tvForgetPwdClick'", TextView.class);
     }
 
     @Override

@@ -7,19 +7,19 @@ import com.bratetra.skywheel.net.callback.JsonCallback;
 import com.bratetra.skywheel.toast.ToastHelper;
 import com.bratetra.skywheel.util.KeyboardUtil;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
-public class GetCodeCallback extends JsonCallback {
+public class GetCodeCallback extends JsonCallback<BaseEntity<BaseBean>> {
 
     final ForgetPwdActivity activity;
 
     @Override
-    public void onSuccess(Object o, h call, ba response) {
+    public void onSuccess(BaseEntity<BaseBean> o, Call call, Response response) {
         handleGetCodeResult((BaseEntity<BaseBean>)o, call, response);
     }
 
-    public void handleGetCodeResult(BaseEntity<BaseBean> getCodeResult, h call, ba response){
+    public void handleGetCodeResult(BaseEntity<BaseBean> getCodeResult, Call call, Response response){
         // The keyboard is hidden before any check, even when the views are gone.
         KeyboardUtil.hideSoftKeyboard(activity.etTelForgetPwd, activity);
         // A null tvForgetPwdClick skips all state changes and the message toast.
@@ -50,7 +50,7 @@ public class GetCodeCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(h call, ba response, Exception e) {
+    public void onFailure(Call call, Response response, Exception e) {
         super.onFailure(call, response, e);
         ToastHelper.showResource(R.string.strRequestFailed,0);
         // Mirrors the error branch but leaves the picture-code dialog as it is.

@@ -35,6 +35,6 @@ public class JsRefreshCallback implements ValueCallback {
             return;
         }
         // The value is only logged. Nothing on the page changes.
-        LogUtil.a("刷新数据的js......", value);
+        LogUtil.log("刷新数据的js......", value);
     }
 }

@@ -157,17 +157,17 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private void requestShareInfo() {
+    void requestShareInfo() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 121, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        com.lzy.okgo.a_2.b("http://api.service.example/pupil/getShareInfo")
-                .a(new ShareInfoCallback(this));
+        com.lzy.okgo.OkGo.post("http://api.service.example/pupil/getShareInfo")
+                .execute(new ShareInfoCallback(this));
     }
 
     GuideOverlay loader;
 
-    private void showShareDialog(ShareDataBean shareData, boolean showDialog) {
+    void showShareDialog(ShareDataBean shareData, boolean showDialog) {
         if (PatchProxy.proxy(new Object[]{shareData, new Byte(showDialog ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 122, new Class[]{ShareDataBean.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }

@@ -18,14 +18,14 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.rgMain = butterknife.a.a_2.a(source, R.id.rg_main, "field 'rgMain'", RadioGroup.class);
-        target.viewRadio = butterknife.a.a_2.a(source, R.id.view_radio, "field 'viewRadio'");
-        target.vpMain = butterknife.a.a_2.a(source, R.id.vp_main, "field 'vpMain'", NoScrollViewPagerHome.class);
-        target.rbRecruit = butterknife.a.a_2.a(source, R.id.rb_recruit, "field 'rbRecruit'", RadioButton.class);
+        target.rgMain = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rg_main, "field 'rgMain'", RadioGroup.class);
+        target.viewRadio = butterknife.internal.Utils.findRequiredView(source, R.id.view_radio, "field 'viewRadio'");
+        target.vpMain = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpMain'", NoScrollViewPagerHome.class);
+        target.rbRecruit = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rb_recruit, "field 'rbRecruit'", RadioButton.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 133, new Class[0], Void.TYPE).isSupported) {
             return;
         }

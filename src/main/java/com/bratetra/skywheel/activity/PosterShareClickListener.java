@@ -22,7 +22,7 @@ public class PosterShareClickListener implements View.OnClickListener {
         Bitmap bitmap = activity.postRl.getDrawingCache();
         // The millisecond timestamp gives each save a new name, for example "share<millis>.jpg".
         String appendPath = "share" + System.currentTimeMillis() + ".jpg";
-        boolean isSuccess = BitmapSaver.saveBitmapToGallery(activity,appendPath, bitmap);
+        boolean isSuccess = BitmapSaver.saveBitmapToGallery(activity,appendPath, bitmap) != null;
         // The save result is only logged. The dialog shows whether or not saving worked.
         LogUtil.log(isSuccess);
         new AlertDialog.Builder(activity)

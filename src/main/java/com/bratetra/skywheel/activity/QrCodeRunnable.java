@@ -15,7 +15,7 @@ public class QrCodeRunnable implements Runnable {
     public void run() {
         // QR side equals screen width minus 20dp. For example 1080px at density 3 gives 1080 − 60
         // = 1020px. Posting through qrcodeIv sets the image on the main thread.
-        Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(activity.posterBean.getHaibao_qr_link(), (int)(screenWidth-DimenUtil.dp2px(activity.getApplicationContext(),20.0F)));
+        Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(activity.bean.getHaibao_qr_link(), (int)(screenWidth-DimenUtil.dp2px(activity.getApplicationContext(),20.0F)));
         activity.qrcodeIv.post(new QrCodeDisplayRunnable(this,bitmap));
     }
 

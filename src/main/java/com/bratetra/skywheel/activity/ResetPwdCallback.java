@@ -6,19 +6,19 @@ import com.bratetra.skywheel.bean.BaseEntity;
 import com.bratetra.skywheel.net.callback.JsonCallback;
 import com.bratetra.skywheel.toast.ToastHelper;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
-public class ResetPwdCallback extends JsonCallback {
+public class ResetPwdCallback extends JsonCallback<BaseEntity<BaseBean>> {
 
     final ForgetPwdActivity activity;
 
     @Override
-    public void onSuccess(Object o, h call, ba response) {
+    public void onSuccess(BaseEntity<BaseBean> o, Call call, Response response) {
         handleResetResult((BaseEntity<BaseBean>)o, call, response);
     }
 
-    public void handleResetResult(BaseEntity<BaseBean> resetResult, h call, ba response){
+    public void handleResetResult(BaseEntity<BaseBean> resetResult, Call call, Response response){
         // Code 0 closes the screen. Any other code toasts the server message and keeps the form
         // open.
         if (resetResult.getCode() == 0){
@@ -29,7 +29,7 @@ public class ResetPwdCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(h call, ba response, Exception e) {
+    public void onFailure(Call call, Response response, Exception e) {
         super.onFailure(call, response, e);
         // A network failure only toasts, and the form stays as it was.
         ToastHelper.showResource(R.string.strRequestFailed,0);

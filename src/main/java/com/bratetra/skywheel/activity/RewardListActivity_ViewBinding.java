@@ -16,11 +16,11 @@ public class RewardListActivity_ViewBinding implements Unbinder {
     public RewardListActivity_ViewBinding(RewardListActivity target, View source) {
         this.target = target;
 
-        target.vpReward = butterknife.a.a_2.a(source, R.id.vp_reward, "field 'vpReward'", ViewPager.class);
+        target.vpReward = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vp_reward, "field 'vpReward'", ViewPager.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 142, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -82,13 +82,13 @@ public class SetChangePwdActivity extends BaseActivity {
         }
         LogUtil.log("修改密码的域名.....", "http://api.service.example/user/setPassword");
 
-        com.lzy.okgo.e.f request = com.lzy.okgo.a_2.b("http://api.service.example/user/setPassword")
-                .a(this)
-                .a("oldPassword", oldPassword, new boolean[0])
-                .a("password", newPassword, new boolean[0])
-                .a("rePassword", confirmPassword, new boolean[0]);
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("http://api.service.example/user/setPassword")
+                .tag(this)
+                .params("oldPassword", oldPassword)
+                .params("password", newPassword)
+                .params("rePassword", confirmPassword);
 
-        request.a(new ChangePwdCallback(this));
+        request.execute(new ChangePwdCallback(this));
     }
 
     /**

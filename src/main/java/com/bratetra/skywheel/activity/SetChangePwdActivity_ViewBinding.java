@@ -17,14 +17,14 @@ public class SetChangePwdActivity_ViewBinding implements Unbinder {
     public SetChangePwdActivity_ViewBinding(SetChangePwdActivity target, View source) {
         this.target = target;
 
-        target.etOldPwd = butterknife.a.a_2.a(source, R.id.et_oldPwd, "field 'etOldPwd'", EditText.class);
-        target.etResetPwdFirst = butterknife.a.a_2.a(source, R.id.et_resetPwdFirst, "field 'etResetPwdFirst'", EditText.class);
-        target.etResetPwdSecond = butterknife.a.a_2.a(source, R.id.et_resetPwdSecond, "field 'etResetPwdSecond'", EditText.class);
-        target.tvChangePwdClick = butterknife.a.a_2.a(source, R.id.tv_changePwdClick, "field 'tvChangePwdClick'", TextView.class);
+        target.etOldPwd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_oldPwd, "field 'etOldPwd'", EditText.class);
+        target.etResetPwdFirst = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_resetPwdFirst, "field 'etResetPwdFirst'", EditText.class);
+        target.etResetPwdSecond = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_resetPwdSecond, "field 'etResetPwdSecond'", EditText.class);
+        target.tvChangePwdClick = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_changePwdClick, "field 'tvChangePwdClick'", TextView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 154, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -31,7 +31,7 @@ public class ShareClickListener implements View.OnClickListener {
                 if (ShareUtil.isShareAppAvailable(activity)) {
                     // The loader is shown here and is not hidden in this class.
                     activity.loader.show();
-                    activity.loadShareContent();
+                    activity.requestShareInfo();
                 }
             } else {
                 ToastHelper.showResource(R.string.strUnInstallWechat);

@@ -8,14 +8,14 @@ import com.bratetra.skywheel.util.ShareUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Handles the share-info response. It fills MainActivity's static flags, copies title plus url to
  * the clipboard, then shows the app picker or runs the pending action.
  */
-public class ShareInfoCallback extends JsonCallback {
+public class ShareInfoCallback extends JsonCallback<BaseEntity<ApprenticeShareBean>> {
 
     final MainActivity activity;
 
@@ -26,16 +26,16 @@ public class ShareInfoCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object res, h call, ba response) {
-        if (!PatchProxy.proxy(new Object[]{res, call, response}, this, changeQuickRedirect, false, 131, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseEntity<ApprenticeShareBean> res, Call call, Response response) {
+        if (!PatchProxy.proxy(new Object[]{res, call, response}, this, changeQuickRedirect, false, 131, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             // The generic cast is erased. A result that is not a BaseEntity throws here, and other
             // data types fail on first use.
             handleShareInfo((BaseEntity<ApprenticeShareBean>) res, call, response);
         }
     }
 
-    public void handleShareInfo(BaseEntity<ApprenticeShareBean> res, h call, ba response) {
-        if (!PatchProxy.proxy(new Object[]{res, call, response}, this, changeQuickRedirect, false, 129, new Class[]{BaseEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void handleShareInfo(BaseEntity<ApprenticeShareBean> res, Call call, Response response) {
+        if (!PatchProxy.proxy(new Object[]{res, call, response}, this, changeQuickRedirect, false, 129, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             // res.data must be non-null. A null getShareData() throws at the url read, after the
             // flags above are set.
             activity.shareData = res.data.getShareData();
@@ -51,7 +51,7 @@ public class ShareInfoCallback extends JsonCallback {
             // resolveShareApp succeeds and is_guide is set.
             if (!ShareUtil.resolveShareApp(activity, false)) {
                 MainActivity.isSharing = true;
-                activity.showShareAppsDialog(activity.shareData, true);
+                activity.showShareDialog(activity.shareData, true);
             } else {
                 MainActivity.isSharing = false;
                 if (MainActivity.readyToRun) {
@@ -64,10 +64,10 @@ public class ShareInfoCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(h call, ba response, Exception e) {
-        if (!PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 130, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call call, Response response, Exception e) {
+        if (!PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 130, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             super.onFailure(call, response, e);
-            LogUtil.logException(e);
+            LogUtil.log(e);
         }
     }
 }

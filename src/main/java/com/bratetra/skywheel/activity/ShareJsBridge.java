@@ -57,7 +57,7 @@ public class ShareJsBridge {
             }
         } else {
             Intent intent = new Intent(activity, LoginOrRegisterActivity.class);
-            SharedPrefUtil.putString(AppConstants.loginTypePageKey,AppConstants.loginTypeFirst);
+            SharedPrefUtil.putInt(AppConstants.loginTypePageKey,AppConstants.loginTypeFirst);
             activity.startActivity(intent);
             activity.finish();
         }

@@ -37,7 +37,7 @@ public class ShareJsInterface {
             return;
         }
 
-        LogUtil.a("分享的类型。。。", shareType);
+        LogUtil.log("分享的类型。。。", shareType);
         // A user who is not logged in goes to login with the first-login page type, and this page
         // finishes.
         if (UserManager.getInstance().isLoggedIn()) {
@@ -48,7 +48,7 @@ public class ShareJsInterface {
                 if (shareType == 0) {
                     // Type 0 shares the content and URL joined with no separator, for example "Hi"
                     // and "x.com/a" give "Hix.com/a".
-                    activity.shareLink(shareContent + shareUrl);
+                    activity.copyText(shareContent + shareUrl);
                 } else if (shareType == 1) {
                     //分享到微信
                     if (AppInstallChecker.isWeChatInstalled(activity)) {
@@ -66,7 +66,7 @@ public class ShareJsInterface {
             }
         } else {
             Intent intent = new Intent(activity, LoginOrRegisterActivity.class);
-            SharedPrefUtil.putString(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
+            SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
             activity.startActivity(intent);
             activity.finish();
         }

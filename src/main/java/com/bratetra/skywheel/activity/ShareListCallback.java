@@ -11,13 +11,13 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * 分享列表数据的回调
  */
-public class ShareListCallback extends JsonCallback {
+public class ShareListCallback extends JsonCallback<BaseListEntity<ShareListBean>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ShareListActivity activity;
 
@@ -26,8 +26,8 @@ public class ShareListCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object baseEntity, h call, ba response) {
-        if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 168, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseListEntity<ShareListBean> baseEntity, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 168, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         // The generic part of this cast is unchecked. The entity must be a BaseListEntity.
@@ -37,15 +37,15 @@ public class ShareListCallback extends JsonCallback {
     /**
      * 处理分享列表数据
      */
-    public void handleShareList(BaseListEntity<ShareListBean> baseListEntity, h call, ba response) {
-        if (PatchProxy.proxy(new Object[]{baseListEntity, call, response}, this, changeQuickRedirect, false, 166, new Class[]{BaseListEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void handleShareList(BaseListEntity<ShareListBean> baseListEntity, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{baseListEntity, call, response}, this, changeQuickRedirect, false, 166, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         // The loading view and both refreshLayout calls run on every result, even when llShowHint
         // is null and the rest is skipped.
         activity.hideLoading();
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         // A null llShowHint skips all list updates.
         if (activity.llShowHint != null) {
             //请求成功
@@ -61,7 +61,7 @@ public class ShareListCallback extends JsonCallback {
                     //加载更多,缓存数据
                     activity.shareList.addAll(shareBeans);
                     //刷新界面
-                    activity.adapter.setData(activity.shareList);
+                    activity.adapter.setShareList(activity.shareList);
                     // The page only advances when data arrived. An empty or failed load retries
                     // the same page.
                     activity.page += 1;
@@ -71,7 +71,7 @@ public class ShareListCallback extends JsonCallback {
                     if (activity.page == 1) {
                         activity.updateListState(false, AppConstants.noDataFlag, activity.noMessageState);
                     } else {
-                        ToastHelper.showResourceWithDuration(R.string.strNoMoreData, 0);
+                        ToastHelper.showResource(R.string.strNoMoreData, 0);
                     }
                 }
                 //请求失败
@@ -81,26 +81,26 @@ public class ShareListCallback extends JsonCallback {
                     activity.updateListState(false, "", activity.noNetState);
                     //加载更多失败
                 } else {
-                    ToastHelper.showResourceWithDuration(R.string.strRequestFailed, 0);
+                    ToastHelper.showResource(R.string.strRequestFailed, 0);
                 }
             }
         }
     }
 
     @Override
-    public void onFailure(h call, ba response, Exception e) {
-        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 167, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call call, Response response, Exception e) {
+        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 167, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onFailure(call, response, e);
         activity.hideLoading();
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         // The transport-failure path decides by page instead of showLoading.
         if (activity.page == 1) {
             activity.updateListState(false, "", activity.noNetState);
         } else {
-            ToastHelper.showResourceWithDuration(R.string.strRequestFailed, 0);
+            ToastHelper.showResource(R.string.strRequestFailed, 0);
         }
     }
 }

@@ -9,10 +9,10 @@ import com.bratetra.skywheel.toast.ToastHelper;
 
 import java.util.List;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
-public class ShareListCallback2 extends JsonCallback {
+public class ShareListCallback2 extends JsonCallback<BaseListEntity<ShareListBean>> {
 
     final BrowseHistoryActivity activity;
 
@@ -21,7 +21,7 @@ public class ShareListCallback2 extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object o, h call, ba response) {
+    public void onSuccess(BaseListEntity<ShareListBean> o, Call call, Response response) {
         handleShareList((BaseListEntity<ShareListBean>)o, call,response);
     }
 
@@ -29,12 +29,12 @@ public class ShareListCallback2 extends JsonCallback {
     /**
      * Handles one page of browse history. Page 1 replaces the list and later pages append.
      */
-    public void handleShareList(BaseListEntity<ShareListBean> bean, h call, ba response){
+    public void handleShareList(BaseListEntity<ShareListBean> bean, Call call, Response response){
         activity.hideLoading();
         // Both refreshLayout calls run first, so they happen even when the views are gone or the
         // request failed.
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         // A null llShowHint skips all list and state updates.
         if(null!=activity.llShowHint){
             if(bean!=null&&bean.getCode()==0){
@@ -43,7 +43,7 @@ public class ShareListCallback2 extends JsonCallback {
                     activity.updateListState(true,"",0);
                     if(activity.pageNum==1) activity.historyList.clear();
                     activity.historyList.addAll(beans);
-                    activity.historyAdapter.setData(activity.historyList);
+                    activity.historyAdapter.setShareList(activity.historyList);
                     // pageNum advances only after a page that returned rows. An empty page leaves
                     // it unchanged.
                     activity.pageNum++;
@@ -71,11 +71,11 @@ public class ShareListCallback2 extends JsonCallback {
     }
 
     @Override
-    public void onFailure(h call, ba response, Exception e) {
+    public void onFailure(Call call, Response response, Exception e) {
         super.onFailure(call, response, e);
         activity.hideLoading();
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         if(activity.pageNum==1){
             activity.updateListState(false,"", activity.noNetState);
         }else {

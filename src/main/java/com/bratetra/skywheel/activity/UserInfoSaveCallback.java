@@ -11,14 +11,14 @@ import com.bratetra.skywheel.util.SharedPrefUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * @ClassName: UserInfoSaveCallback
  * @Description: 用户信息保存结果的回调
  */
-public class UserInfoSaveCallback extends JsonCallback {
+public class UserInfoSaveCallback extends JsonCallback<BaseEntity<BaseBean>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final UserMsgInfoActivity activity;
     /**
@@ -39,8 +39,8 @@ public class UserInfoSaveCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object baseEntity, h call, ba response) {
-        if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 192, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseEntity<BaseBean> baseEntity, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 192, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         handleSaveResult((BaseEntity<BaseBean>) baseEntity, call, response);
@@ -49,8 +49,8 @@ public class UserInfoSaveCallback extends JsonCallback {
     /**
      * 修改用户信息的回调
      */
-    public void handleSaveResult(BaseEntity<BaseBean> baseEntity, h call, ba response) {
-        if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 190, new Class[]{BaseEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void handleSaveResult(BaseEntity<BaseBean> baseEntity, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 190, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         //保存成功,修改数据源
@@ -86,12 +86,12 @@ public class UserInfoSaveCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(h call, ba response, Exception e) {
-        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 191, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call call, Response response, Exception e) {
+        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 191, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             return;
         }
         // A transport failure writes no preferences.
         super.onFailure(call, response, e);
-        ToastHelper.showResourceWithDuration(R.string.strRequestFailed, 0);
+        ToastHelper.showResource(R.string.strRequestFailed, 0);
     }
 }

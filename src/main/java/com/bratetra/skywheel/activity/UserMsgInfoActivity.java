@@ -152,7 +152,7 @@ public class UserMsgInfoActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        timePicker.a(curDate);
+        timePicker.setTime(curDate);
     }
 
     /**
@@ -164,11 +164,11 @@ public class UserMsgInfoActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         // Upper bound is the year when the picker is created, not when it is opened.
         int maxYear = calendar.get(Calendar.YEAR);
-        timePicker.a(1910, maxYear);
+        timePicker.setRange(1910, maxYear);
         //设置是否循环滚动
-        timePicker.a(cyclic);
-        timePicker.a();
-        timePicker.a(new BirthdayPickListener(UserMsgInfoActivity.this));
+        timePicker.setCyclic(cyclic);
+        timePicker.setCancelable(true);
+        timePicker.setOnTimeSelectListener(new BirthdayPickListener(UserMsgInfoActivity.this));
     }
 
 
@@ -188,7 +188,7 @@ public class UserMsgInfoActivity extends BaseActivity {
                 break;
             case R.id.ll_userInfoBirthday:
                 //选择出生日期
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.ll_bindWechat:
                 //绑定或者解绑定微信
@@ -259,13 +259,13 @@ public class UserMsgInfoActivity extends BaseActivity {
     private void uploadUserInfo(final String newName, final String newSex, final String newBirthday, final String newQq) {
         // The request is tagged with this activity, so OkGo can find it by that tag. The callback
         // gets the values that were sent.
-        OkGo.<String>b("http://api.service.example/user/personalInfo")
+        OkGo.<String>post("http://api.service.example/user/personalInfo")
                 .tag(this)
                 .params("realname", newName)
                 .params("sex", newSex)
                 .params("birthday", newBirthday)
                 .params("qq", newQq)
-                .execute(new SaveUserInfoCallback(this, newName, newSex, newBirthday, newQq));
+                .execute(new UserInfoSaveCallback(this, newName, newSex, newBirthday, newQq));
     }
 
 

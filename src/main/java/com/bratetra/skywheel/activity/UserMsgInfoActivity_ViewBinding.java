@@ -26,18 +26,18 @@ private UserMsgInfoActivity target;
 public UserMsgInfoActivity_ViewBinding(UserMsgInfoActivity target, View source) {
     this.target = target;
 
-    target.tvUserInfoPhone = Utils.a(source, R.id.tv_userInfoPhone, "field 'tvUserInfoPhone'", TextView.class);
-    target.tvUserInfoWechat = Utils.a(source, R.id.tv_userInfoWechat, "field 'tvUserInfoWechat'", TextView.class);
-    target.etUserInfoName = Utils.a(source, R.id.et_userInfoName, "field 'etUserInfoName'", EditText.class);
-    target.tvUserInfoSex = Utils.a(source, R.id.tv_userInfoSex, "field 'tvUserInfoSex'", TextView.class);
-    target.llUserInfoSex = Utils.a(source, R.id.ll_userInfoSex, "field 'llUserInfoSex'", LinearLayout.class);
-    target.tvUserInfoBirthday = Utils.a(source, R.id.tv_userInfoBirthday, "field 'tvUserInfoBirthday'", TextView.class);
-    target.llUserInfoBirthday = Utils.a(source, R.id.ll_userInfoBirthday, "field 'llUserInfoBirthday'", LinearLayout.class);
-    target.etUserInfoQq = Utils.a(source, R.id.et_userInfoQq, "field 'etUserInfoQq'", EditText.class);
-    target.tvUserTip = Utils.a(source, R.id.tv_userTip, "field 'tvUserTip'", TextView.class);
-    target.tvSaveUserInfo = Utils.a(source, R.id.tv_saveUserInfo, "field 'tvSaveUserInfo'", TextView.class);
-    target.ll_userBg = Utils.a(source, R.id.ll_userBg, "field 'll_userBg'", LinearLayout.class);
-    target.llBindWechat = Utils.a(source, R.id.ll_bindWechat, "field 'llBindWechat'", LinearLayout.class);
+    target.tvUserInfoPhone = Utils.findRequiredViewAsType(source, R.id.tv_userInfoPhone, "field 'tvUserInfoPhone'", TextView.class);
+    target.tvUserInfoWechat = Utils.findRequiredViewAsType(source, R.id.tv_userInfoWechat, "field 'tvUserInfoWechat'", TextView.class);
+    target.etUserInfoName = Utils.findRequiredViewAsType(source, R.id.et_userInfoName, "field 'etUserInfoName'", EditText.class);
+    target.tvUserInfoSex = Utils.findRequiredViewAsType(source, R.id.tv_userInfoSex, "field 'tvUserInfoSex'", TextView.class);
+    target.llUserInfoSex = Utils.findRequiredViewAsType(source, R.id.ll_userInfoSex, "field 'llUserInfoSex'", LinearLayout.class);
+    target.tvUserInfoBirthday = Utils.findRequiredViewAsType(source, R.id.tv_userInfoBirthday, "field 'tvUserInfoBirthday'", TextView.class);
+    target.llUserInfoBirthday = Utils.findRequiredViewAsType(source, R.id.ll_userInfoBirthday, "field 'llUserInfoBirthday'", LinearLayout.class);
+    target.etUserInfoQq = Utils.findRequiredViewAsType(source, R.id.et_userInfoQq, "field 'etUserInfoQq'", EditText.class);
+    target.tvUserTip = Utils.findRequiredViewAsType(source, R.id.tv_userTip, "field 'tvUserTip'", TextView.class);
+    target.tvSaveUserInfo = Utils.findRequiredViewAsType(source, R.id.tv_saveUserInfo, "field 'tvSaveUserInfo'", TextView.class);
+    target.ll_userBg = Utils.findRequiredViewAsType(source, R.id.ll_userBg, "field 'll_userBg'", LinearLayout.class);
+    target.llBindWechat = Utils.findRequiredViewAsType(source, R.id.ll_bindWechat, "field 'llBindWechat'", LinearLayout.class);
   }
 
 @Override

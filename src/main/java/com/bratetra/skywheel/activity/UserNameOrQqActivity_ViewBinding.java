@@ -21,8 +21,8 @@ private UserNameOrQqActivity target;
 public UserNameOrQqActivity_ViewBinding(UserNameOrQqActivity target, View source) {
     this.target = target;
 
-    target.etNameOrQq = Utils.a(source, R.id.et_nameOrQq, "field 'etNameOrQq'", EditText.class);
-    target.tvUserMsgHint = Utils.a(source, R.id.tv_userMsgHint, "field 'tvUserMsgHint'", TextView.class);
+    target.etNameOrQq = Utils.findRequiredViewAsType(source, R.id.et_nameOrQq, "field 'etNameOrQq'", EditText.class);
+    target.tvUserMsgHint = Utils.findRequiredViewAsType(source, R.id.tv_userMsgHint, "field 'tvUserMsgHint'", TextView.class);
   }
 
 @Override

@@ -14,7 +14,7 @@ public class WanNengWebActivity_ViewBinding implements Unbinder {
   public WanNengWebActivity_ViewBinding(WanNengWebActivity target, View source) {
     this.target = target;
 
-    target.webWanNeng = Utils.a(source, R.id.web_wanNeng, "field 'webWanNeng'", BaseWebView.class);
+    target.webWanNeng = Utils.findRequiredViewAsType(source, R.id.web_wanNeng, "field 'webWanNeng'", BaseWebView.class);
   }
 
   @Override

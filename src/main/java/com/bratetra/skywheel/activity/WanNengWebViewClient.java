@@ -35,7 +35,7 @@ public class WanNengWebViewClient extends WebViewClient {
         }
 
         if (activity.webWanNeng != null) {
-            LogUtil.a("加载的网页", url);
+            LogUtil.log("加载的网页", url);
             // Internal URLs stop here and return true, skipping cookie sync, loading and the
             // download check.
             if (UrlRouter.handleInternalUrl(url, activity)) {
@@ -61,7 +61,7 @@ public class WanNengWebViewClient extends WebViewClient {
         // Matching links are handed to an outside app through ACTION_VIEW. This check runs even
         // when webWanNeng is null.
         if (url.endsWith(".apk") || url.contains("caomeiTarget=download")) {
-            LogUtil.a(new Object[]{url});
+            LogUtil.log(new Object[]{url});
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setData(Uri.parse(url));
@@ -87,7 +87,7 @@ public class WanNengWebViewClient extends WebViewClient {
         //改变title
         if (activity.webWanNeng != null) {
             String title = view.getTitle();
-            LogUtil.a("url的标题。。。", title);
+            LogUtil.log("url的标题。。。", title);
             // Network image loading is switched back on once the page has finished.
             activity.webWanNeng.getSettings().setBlockNetworkImage(false);
             // An empty title keeps the previous heading.

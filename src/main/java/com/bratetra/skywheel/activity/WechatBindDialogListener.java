@@ -7,7 +7,7 @@ import com.bratetra.skywheel.dialog.ConfirmActionListener;
 import com.bratetra.skywheel.toast.ToastHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 /**
  * @ClassName: WechatBindDialogListener

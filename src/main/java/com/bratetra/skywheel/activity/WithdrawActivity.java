@@ -66,8 +66,8 @@ public class WithdrawActivity extends BaseActivity {
      * 加载提现设置
      */
     public void loadGatheringCenter() {
-        ((com.lzy.okgo.e.f) OkGo.b("http://api.service.example/getMoney/gatheringCenter").a(this))
-                .a(new WithdrawInfoCallback(this));
+        ((com.lzy.okgo.request.PostRequest) OkGo.post("http://api.service.example/getMoney/gatheringCenter").tag(this))
+                .execute(new WithdrawInfoCallback(this));
     }
 
     /**
@@ -75,7 +75,7 @@ public class WithdrawActivity extends BaseActivity {
      * @param moneyUnit 货币单位
      * @param moneyList 货币列表
      */
-    private void showMoneyItems(String moneyUnit, List<WithdrawBean.Moeny> moneyList){
+    void showMoneyItems(String moneyUnit, List<WithdrawBean.Moeny> moneyList){
 
         moneyLl.removeAllViews();
         for (WithdrawBean.Moeny money:moneyList){
@@ -109,9 +109,9 @@ public class WithdrawActivity extends BaseActivity {
         LogUtil.log("提现参数os。。。。。", "1");
         LogUtil.log("提现参数uid。。。。。", UserManager.getInstance().getUserId());
 
-        ((com.lzy.okgo.e.f) OkGo.b("http://api.service.example/GetMoney/getmoney").a(this)
-                .a("money", et_withdrawMoney.getText().toString(), new boolean[0]))
-                .a(new WithdrawSubmitCallback(this));
+        ((com.lzy.okgo.request.PostRequest) OkGo.post("http://api.service.example/GetMoney/getmoney").tag(this)
+                .params("money", et_withdrawMoney.getText().toString()))
+                .execute(new WithdrawSubmitCallback(this));
     }
 
     @Override

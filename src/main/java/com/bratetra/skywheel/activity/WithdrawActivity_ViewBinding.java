@@ -17,11 +17,11 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
   public WithdrawActivity_ViewBinding(WithdrawActivity target, View source) {
     this.target = target;
 
-    target.moneyLl = Utils.a(source, R.id.moneyLl, "field 'moneyLl'", LinearLayout.class);
-    target.et_withdrawMoney = Utils.a(source, R.id.et_withdrawMoney, "field 'et_withdrawMoney'", EditText.class);
-    target.gv_withdrawList = Utils.a(source, R.id.gv_withdrawList, "field 'gv_withdrawList'", GridView.class);
-    target.tv_withdrawDoing = Utils.a(source, R.id.tv_withdrawDoing, "field 'tv_withdrawDoing'", TextView.class);
-    target.tv_withdrawHint = Utils.a(source, R.id.tv_withdrawHint, "field 'tv_withdrawHint'", TextView.class);
+    target.moneyLl = Utils.findRequiredViewAsType(source, R.id.moneyLl, "field 'moneyLl'", LinearLayout.class);
+    target.et_withdrawMoney = Utils.findRequiredViewAsType(source, R.id.et_withdrawMoney, "field 'et_withdrawMoney'", EditText.class);
+    target.gv_withdrawList = Utils.findRequiredViewAsType(source, R.id.gv_withdrawList, "field 'gv_withdrawList'", GridView.class);
+    target.tv_withdrawDoing = Utils.findRequiredViewAsType(source, R.id.tv_withdrawDoing, "field 'tv_withdrawDoing'", TextView.class);
+    target.tv_withdrawHint = Utils.findRequiredViewAsType(source, R.id.tv_withdrawHint, "field 'tv_withdrawHint'", TextView.class);
   }
 
   @Override

@@ -13,25 +13,25 @@ import com.bratetra.skywheel.util.LogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Fills the withdraw screen from the withdraw-info response. A null entity, a non-zero code or a
  * request failure all show the no-network detail state.
  */
-public class WithdrawInfoCallback extends JsonCallback {
+public class WithdrawInfoCallback extends JsonCallback<BaseEntity<WithdrawBean>> {
     final WithdrawActivity activity;
     WithdrawInfoCallback(WithdrawActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void onSuccess(Object model, h call, ba response) {
+    public void onSuccess(BaseEntity<WithdrawBean> model, Call call, Response response) {
         handleWithdrawInfo((BaseEntity<WithdrawBean>) model,call,response);
     }
 
-    public void handleWithdrawInfo(BaseEntity<WithdrawBean> entity, h call, ba response){
+    public void handleWithdrawInfo(BaseEntity<WithdrawBean> entity, Call call, Response response){
         if(entity!=null && entity.getCode() == 0){
             activity.updateDetailState(true,"",activity.noNetState,0);
             activity.showMoneyItems(entity.data.getCurrency(),entity.data.getMoneyData());
@@ -66,7 +66,7 @@ public class WithdrawInfoCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(h call, ba response, Exception e) {
+    public void onFailure(Call call, Response response, Exception e) {
         super.onFailure(call, response, e);
         activity.updateDetailState(false,"",activity.noNetState,0);
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WithdrawListActivity extends BaseActivity implements OnItemTouchListener, OnViewClickListener,
-        com.scwang.smartrefresh.layout.c.a_2, com.scwang.smartrefresh.layout.c.c {
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     // 提现详情明细
 
@@ -45,13 +45,13 @@ public class WithdrawListActivity extends BaseActivity implements OnItemTouchLis
     public void initData() {
         records = new ArrayList<>();
 
-        refreshLayout.a(new ClassicsHeader(this));//加载数据的view
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));//加载数据的view
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new WithdrawListAdapter(records,this);
-        adapter.setListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.c)this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.a_2)this);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener)this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener)this);
         loadMoneyList();
     }
 
@@ -61,8 +61,8 @@ public class WithdrawListActivity extends BaseActivity implements OnItemTouchLis
             showLoading();
         }
         LogUtil.log("分享明细的页数。。。。",page);
-        ((com.lzy.okgo.e.e) OkGo.a("http://api.service.example/GetMoney/getMoneyList")
-                .a("page",page, new boolean[0])).a(new WithdrawListCallback(this));
+        ((com.lzy.okgo.request.GetRequest) OkGo.get("http://api.service.example/GetMoney/getMoneyList")
+                .params("page",page)).execute(new WithdrawListCallback(this));
     }
 
     @Override
@@ -80,14 +80,14 @@ public class WithdrawListActivity extends BaseActivity implements OnItemTouchLis
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         isRefresh = false;
         page = 1;
         loadMoneyList();
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         isRefresh = false;
         loadMoneyList();
     }

@@ -9,28 +9,28 @@ import com.bratetra.skywheel.toast.ToastHelper;
 
 import java.util.List;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Loads withdraw records page by page. Page 1 replaces the records and later pages append to them.
  */
-public class WithdrawListCallback extends JsonCallback {
+public class WithdrawListCallback extends JsonCallback<BaseListEntity<WithdrawListReBean>> {
     final WithdrawListActivity activity;
     WithdrawListCallback(WithdrawListActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void onSuccess(Object model, h call, ba response) {
+    public void onSuccess(BaseListEntity<WithdrawListReBean> model, Call call, Response response) {
         handleWithdrawList((BaseListEntity<WithdrawListReBean>) model,call,response);
     }
 
-    public void handleWithdrawList(BaseListEntity<WithdrawListReBean> entity, h call, ba response){
+    public void handleWithdrawList(BaseListEntity<WithdrawListReBean> entity, Call call, Response response){
         // Both refresh-layout calls run before any branching, on success and on failure.
         activity.hideLoading();
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         if(entity!=null && entity.getCode() == 0){
             List<WithdrawListReBean> data = entity.data;
             if(data!=null && data.size()>0) {
@@ -39,7 +39,7 @@ public class WithdrawListCallback extends JsonCallback {
                     activity.records.clear();
                 }
                 activity.records.addAll(data);
-                activity.adapter.setData(activity.records);
+                activity.adapter.setWithdrawList(activity.records);
                 // The page advances only after a non-empty page arrives. An empty or failed
                 // request therefore asks for the same page again next time.
                 activity.page++;
@@ -49,7 +49,7 @@ public class WithdrawListCallback extends JsonCallback {
                 if(activity.page == 1){
                     activity.updateListState(false, AppConstants.noDataFlag,activity.noMessageState);
                 }else {
-                    ToastHelper.showResourceWithDuration(R.string.strNoMoreData, 0);
+                    ToastHelper.showResource(R.string.strNoMoreData, 0);
                 }
             }
         }else {
@@ -57,23 +57,23 @@ public class WithdrawListCallback extends JsonCallback {
             if(activity.isRefresh){
                 activity.updateListState(false, "",activity.noNetState);
             }else {
-                ToastHelper.showResourceWithDuration(R.string.strRequestFailed, 0);
+                ToastHelper.showResource(R.string.strRequestFailed, 0);
             }
         }
     }
 
     @Override
-    public void onFailure(h call, ba response, Exception e) {
+    public void onFailure(Call call, Response response, Exception e) {
         super.onFailure(call, response, e);
         activity.hideLoading();
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
 
         // For a request failure, page decides instead of isRefresh.
         if(activity.page == 1){
             activity.updateListState(false, "",activity.noNetState);
         }else {
-            ToastHelper.showResourceWithDuration(R.string.strRequestFailed, 0);
+            ToastHelper.showResource(R.string.strRequestFailed, 0);
         }
     }
 }

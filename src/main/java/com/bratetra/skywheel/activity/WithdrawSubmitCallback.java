@@ -9,21 +9,21 @@ import com.bratetra.skywheel.net.callback.JsonCallback;
 import com.bratetra.skywheel.toast.ToastHelper;
 import com.bratetra.skywheel.util.LogUtil;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
-public class WithdrawSubmitCallback extends JsonCallback {
+public class WithdrawSubmitCallback extends JsonCallback<BaseEntity<BaseBean>> {
     final WithdrawActivity activity;
     WithdrawSubmitCallback(WithdrawActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void onSuccess(Object model, h call, ba response) {
+    public void onSuccess(BaseEntity<BaseBean> model, Call call, Response response) {
         handleSubmitResult((BaseEntity<BaseBean>) model,call,response);
     }
 
-    public void handleSubmitResult(BaseEntity<BaseBean> entity, h call, ba response){
+    public void handleSubmitResult(BaseEntity<BaseBean> entity, Call call, Response response){
         LogUtil.log("提现成功。。。",entity);
         // Set before any check, so a null or rejected response still allows another submit.
         activity.canSubmit = true;
@@ -40,7 +40,7 @@ public class WithdrawSubmitCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(h call, ba response, Exception e) {
+    public void onFailure(Call call, Response response, Exception e) {
         super.onFailure(call, response, e);
         LogUtil.log("提现失败。。。","");
         // Cleared on failure too, so a failed request never blocks later submits.

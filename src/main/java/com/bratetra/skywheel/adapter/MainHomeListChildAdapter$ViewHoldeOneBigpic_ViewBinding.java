@@ -21,10 +21,10 @@ public class MainHomeListChildAdapter$ViewHoldeOneBigpic_ViewBinding
     public MainHomeListChildAdapter$ViewHoldeOneBigpic_ViewBinding(MainHomeListChildAdapter.ViewHoldeOneBigpic paramViewHoldeOneBigpic, View paramView)
     {
         target = paramViewHoldeOneBigpic;
-        paramViewHoldeOneBigpic.tvBigPicTitle = Utils.a(paramView, R.id.tv_bigPicTitle, "field 'tvBigPicTitle'", TextView.class);
-        paramViewHoldeOneBigpic.ivBigPic = Utils.a(paramView, R.id.iv_bigPic, "field 'ivBigPic'", ImageView.class);
-        paramViewHoldeOneBigpic.tvBigPicSeeNum = Utils.a(paramView, R.id.tv_bigPicSeeNum, "field 'tvBigPicSeeNum'", TextView.class);
-        paramViewHoldeOneBigpic.tvBigPicReward = Utils.a(paramView, R.id.tv_bigPicReward, "field 'tvBigPicReward'", TextView.class);
+        paramViewHoldeOneBigpic.tvBigPicTitle = Utils.findRequiredViewAsType(paramView, R.id.tv_bigPicTitle, "field 'tvBigPicTitle'", TextView.class);
+        paramViewHoldeOneBigpic.ivBigPic = Utils.findRequiredViewAsType(paramView, R.id.iv_bigPic, "field 'ivBigPic'", ImageView.class);
+        paramViewHoldeOneBigpic.tvBigPicSeeNum = Utils.findRequiredViewAsType(paramView, R.id.tv_bigPicSeeNum, "field 'tvBigPicSeeNum'", TextView.class);
+        paramViewHoldeOneBigpic.tvBigPicReward = Utils.findRequiredViewAsType(paramView, R.id.tv_bigPicReward, "field 'tvBigPicReward'", TextView.class);
     }
 
     @Override

@@ -21,10 +21,10 @@ public class MainHomeListChildAdapter$ViewHoldeOnesmallpic_ViewBinding
     public MainHomeListChildAdapter$ViewHoldeOnesmallpic_ViewBinding(MainHomeListChildAdapter.ViewHoldeOnesmallpic paramViewHoldeOnesmallpic, View paramView)
     {
         target = paramViewHoldeOnesmallpic;
-        paramViewHoldeOnesmallpic.tvSmallPicTitle = Utils.a(paramView, R.id.tv_smallPicTitle, "field 'tvSmallPicTitle'", TextView.class);
-        paramViewHoldeOnesmallpic.ivSmallPic = Utils.a(paramView, R.id.iv_smallPic, "field 'ivSmallPic'", ImageView.class);
-        paramViewHoldeOnesmallpic.tvSmallPicSeeNum = Utils.a(paramView, R.id.tv_smallPicSeeNum, "field 'tvSmallPicSeeNum'", TextView.class);
-        paramViewHoldeOnesmallpic.tvSmallPicReward = Utils.a(paramView, R.id.tv_smallPicReward, "field 'tvSmallPicReward'", TextView.class);
+        paramViewHoldeOnesmallpic.tvSmallPicTitle = Utils.findRequiredViewAsType(paramView, R.id.tv_smallPicTitle, "field 'tvSmallPicTitle'", TextView.class);
+        paramViewHoldeOnesmallpic.ivSmallPic = Utils.findRequiredViewAsType(paramView, R.id.iv_smallPic, "field 'ivSmallPic'", ImageView.class);
+        paramViewHoldeOnesmallpic.tvSmallPicSeeNum = Utils.findRequiredViewAsType(paramView, R.id.tv_smallPicSeeNum, "field 'tvSmallPicSeeNum'", TextView.class);
+        paramViewHoldeOnesmallpic.tvSmallPicReward = Utils.findRequiredViewAsType(paramView, R.id.tv_smallPicReward, "field 'tvSmallPicReward'", TextView.class);
     }
 
     @Override

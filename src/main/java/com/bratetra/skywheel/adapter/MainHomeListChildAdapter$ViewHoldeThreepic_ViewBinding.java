@@ -22,12 +22,12 @@ public class MainHomeListChildAdapter$ViewHoldeThreepic_ViewBinding
     public MainHomeListChildAdapter$ViewHoldeThreepic_ViewBinding(MainHomeListChildAdapter.ViewHoldeThreepic paramViewHoldeThreepic, View paramView)
     {
         target = paramViewHoldeThreepic;
-        paramViewHoldeThreepic.tvThreePicTitle = Utils.a(paramView, R.id.tv_threePicTitle, "field 'tvThreePicTitle'", TextView.class);
-        paramViewHoldeThreepic.ivThreePic1 = Utils.a(paramView, R.id.iv_threePic1, "field 'ivThreePic1'", ImageView.class);
-        paramViewHoldeThreepic.ivThreePic2 = Utils.a(paramView, R.id.iv_threePic2, "field 'ivThreePic2'", ImageView.class);
-        paramViewHoldeThreepic.ivThreePic3 = Utils.a(paramView, R.id.iv_threePic3, "field 'ivThreePic3'", ImageView.class);
-        paramViewHoldeThreepic.tvThreePicSeeNum = Utils.a(paramView, R.id.tv_threePicSeeNum, "field 'tvThreePicSeeNum'", TextView.class);
-        paramViewHoldeThreepic.tvThreePicReward = Utils.a(paramView, R.id.tv_threePicReward, "field 'tvThreePicReward'", TextView.class);
+        paramViewHoldeThreepic.tvThreePicTitle = Utils.findRequiredViewAsType(paramView, R.id.tv_threePicTitle, "field 'tvThreePicTitle'", TextView.class);
+        paramViewHoldeThreepic.ivThreePic1 = Utils.findRequiredViewAsType(paramView, R.id.iv_threePic1, "field 'ivThreePic1'", ImageView.class);
+        paramViewHoldeThreepic.ivThreePic2 = Utils.findRequiredViewAsType(paramView, R.id.iv_threePic2, "field 'ivThreePic2'", ImageView.class);
+        paramViewHoldeThreepic.ivThreePic3 = Utils.findRequiredViewAsType(paramView, R.id.iv_threePic3, "field 'ivThreePic3'", ImageView.class);
+        paramViewHoldeThreepic.tvThreePicSeeNum = Utils.findRequiredViewAsType(paramView, R.id.tv_threePicSeeNum, "field 'tvThreePicSeeNum'", TextView.class);
+        paramViewHoldeThreepic.tvThreePicReward = Utils.findRequiredViewAsType(paramView, R.id.tv_threePicReward, "field 'tvThreePicReward'", TextView.class);
     }
 
     @Override

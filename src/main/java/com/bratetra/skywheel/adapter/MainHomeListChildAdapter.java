@@ -98,7 +98,7 @@ public class MainHomeListChildAdapter extends RecyclerView.Adapter {
             viewHoldeOnesmallpic.tvSmallPicSeeNum.setText(context.getResources().getString(R.string.strSeeNum) + ((ArticleListBean) items.get(position)).getReadnum());
             // Both branches set visibility because holders are recycled. A reused row would
             // otherwise keep the previous item's state.
-            if (rewardStyle == AppConstants.optionHideReward) viewHoldeOnesmallpic.tvSmallPicReward.setVisibility(View.GONE);
+            if (rewardStyle == AppConstants.optionZero) viewHoldeOnesmallpic.tvSmallPicReward.setVisibility(View.GONE);
             else viewHoldeOnesmallpic.tvSmallPicReward.setVisibility(View.VISIBLE);
             // strHomeReward takes the reward as its format argument, and the result is parsed as
             // HTML.
@@ -108,57 +108,57 @@ public class MainHomeListChildAdapter extends RecyclerView.Adapter {
             // getImg must hold at least one URL; an empty array throws
             // ArrayIndexOutOfBoundsException.
             Glide.with(context).load(((ArticleListBean) items.get(position)).getImg()[0])
-                    .a(R.mipmap.empty_photo)
+                    .placeholder(R.mipmap.empty_photo)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .b(R.mipmap.empty_photo)
-                    .c()
-                    .a()
+                    .error(R.mipmap.empty_photo)
+                    .centerCrop()
+                    .dontAnimate()
                     .into(viewHoldeOnesmallpic.ivSmallPic);
         } else if (holder instanceof ViewHoldeOneBigpic) {
             final ViewHoldeOneBigpic viewHoldeOneBigpic = (ViewHoldeOneBigpic) holder;
             viewHoldeOneBigpic.tvBigPicTitle.setText(((ArticleListBean) items.get(position)).getTitle());
-            if (rewardStyle == AppConstants.optionHideReward) viewHoldeOneBigpic.tvBigPicReward.setVisibility(View.GONE);
+            if (rewardStyle == AppConstants.optionZero) viewHoldeOneBigpic.tvBigPicReward.setVisibility(View.GONE);
             else viewHoldeOneBigpic.tvBigPicReward.setVisibility(View.VISIBLE);
             viewHoldeOneBigpic.tvBigPicSeeNum.setText(context.getResources().getString(R.string.strSeeNum) + ((ArticleListBean) items.get(position)).getReadnum());
             viewHoldeOneBigpic.tvBigPicReward.setText(Html.fromHtml(context.getResources().getString(R.string.strHomeReward, ((ArticleListBean) items.get(position)).getReward())));
 
             Glide.with(context).load(((ArticleListBean) items.get(position)).getImg()[0])
-                    .a(R.mipmap.empty_photo)
+                    .placeholder(R.mipmap.empty_photo)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .b(R.mipmap.empty_photo)
-                    .c()
-                    .a()
+                    .error(R.mipmap.empty_photo)
+                    .centerCrop()
+                    .dontAnimate()
                     .into(viewHoldeOneBigpic.ivBigPic);
 
         } else if (holder instanceof ViewHoldeThreepic) {
             final ViewHoldeThreepic viewHoldeThreepic = (ViewHoldeThreepic) holder;
             viewHoldeThreepic.tvThreePicTitle.setText(((ArticleListBean) items.get(position)).getTitle());
             viewHoldeThreepic.tvThreePicSeeNum.setText(context.getResources().getString(R.string.strSeeNum) + ((ArticleListBean) items.get(position)).getReadnum());
-            if (rewardStyle == AppConstants.optionHideReward) viewHoldeThreepic.tvThreePicReward.setVisibility(View.GONE);
+            if (rewardStyle == AppConstants.optionZero) viewHoldeThreepic.tvThreePicReward.setVisibility(View.GONE);
             else viewHoldeThreepic.tvThreePicReward.setVisibility(View.VISIBLE);
             viewHoldeThreepic.tvThreePicReward.setText(Html.fromHtml(context.getResources().getString(R.string.strHomeReward, ((ArticleListBean) items.get(position)).getReward())));
 
             // Three-picture rows need at least three URLs in getImg, one for each ImageView.
             Glide.with(context).load(((ArticleListBean) items.get(position)).getImg()[0])
-                    .a(R.mipmap.empty_photo)
+                    .placeholder(R.mipmap.empty_photo)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .b(R.mipmap.empty_photo)
-                    .c()
-                    .a()
+                    .error(R.mipmap.empty_photo)
+                    .centerCrop()
+                    .dontAnimate()
                     .into(viewHoldeThreepic.ivThreePic1);
             Glide.with(context).load(((ArticleListBean) items.get(position)).getImg()[1])
-                    .a(R.mipmap.empty_photo)
+                    .placeholder(R.mipmap.empty_photo)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .b(R.mipmap.empty_photo)
-                    .c()
-                    .a()
+                    .error(R.mipmap.empty_photo)
+                    .centerCrop()
+                    .dontAnimate()
                     .into(viewHoldeThreepic.ivThreePic2);
             Glide.with(context).load(((ArticleListBean) items.get(position)).getImg()[2])
-                    .a(R.mipmap.empty_photo)
+                    .placeholder(R.mipmap.empty_photo)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .b(R.mipmap.empty_photo)
-                    .c()
-                    .a()
+                    .error(R.mipmap.empty_photo)
+                    .centerCrop()
+                    .dontAnimate()
                     .into(viewHoldeThreepic.ivThreePic3);
         }
 

@@ -28,12 +28,12 @@ public class MainRecruitFragmentAdapter$ViewHolder_ViewBinding implements Unbind
                                                              View source) {
         this.target = target;
 
-        target.tvNum = Utils.a(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-        target.ivNum = Utils.a(source, R.id.iv_num, "field 'ivNum'", ImageView.class);
-        target.rivHead = Utils.a(source, R.id.riv_head, "field 'rivHead'", RoundImageView.class);
-        target.tvNickName = Utils.a(source, R.id.tv_nickName, "field 'tvNickName'", TextView.class);
-        target.tvId = Utils.a(source, R.id.tv_id, "field 'tvId'", TextView.class);
-        target.tvMakeMoneyPaiMing = Utils.a(source, R.id.tv_makeMoneyPaiMing, "field 'tvMakeMoneyPaiMing'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.ivNum = Utils.findRequiredViewAsType(source, R.id.iv_num, "field 'ivNum'", ImageView.class);
+        target.rivHead = Utils.findRequiredViewAsType(source, R.id.riv_head, "field 'rivHead'", RoundImageView.class);
+        target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickName, "field 'tvNickName'", TextView.class);
+        target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+        target.tvMakeMoneyPaiMing = Utils.findRequiredViewAsType(source, R.id.tv_makeMoneyPaiMing, "field 'tvMakeMoneyPaiMing'", TextView.class);
     }
 
     @Override

@@ -89,14 +89,14 @@ public class MainRecruitFragmentAdapter extends RecyclerView.Adapter {
         ((MainRecruitFragmentAdapter$ViewHolder) holder).tvMakeMoneyPaiMing.setText("¥" + items.get(position).getIncome());
         // The head image URL comes from the current item, and R.mipmap.headimage is passed at two
         // points in the chain.
-        Glide.b(context)
-                .a(items.get(position).getHeadimg())
-                .a(R.mipmap.headimage)
-                .a(DiskCacheStrategy.ALL)
-                .b(R.mipmap.headimage)
-                .c()
-                .a()
-                .a(((MainRecruitFragmentAdapter$ViewHolder) holder).rivHead);
+        Glide.with(context)
+                .load(items.get(position).getHeadimg())
+                .placeholder(R.mipmap.headimage)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.mipmap.headimage)
+                .centerCrop()
+                .dontAnimate()
+                .into(((MainRecruitFragmentAdapter$ViewHolder) holder).rivHead);
     }
 
     @Override

@@ -27,10 +27,10 @@ public class MyApprenticeAdapter$ViewHolderApprenticeHaveChil_ViewBinding implem
                                                                         View source) {
         this.target = target;
 
-        target.rivHeadApprenticeHaveChild = Utils.a(source, R.id.riv_headApprenticeHaveChild, "field 'rivHeadApprenticeHaveChild'", RoundImageView.class);
-        target.tvNickNameApprenticeHaveChild = Utils.a(source, R.id.tv_nickNameApprenticeHaveChild, "field 'tvNickNameApprenticeHaveChild'", TextView.class);
-        target.tvIdApprenticeHaveChild = Utils.a(source, R.id.tv_idApprenticeHaveChild, "field 'tvIdApprenticeHaveChild'", TextView.class);
-        target.tvNumApprenticeHaveChild = Utils.a(source, R.id.tv_numApprenticeHaveChild, "field 'tvNumApprenticeHaveChild'", TextView.class);
+        target.rivHeadApprenticeHaveChild = Utils.findRequiredViewAsType(source, R.id.riv_headApprenticeHaveChild, "field 'rivHeadApprenticeHaveChild'", RoundImageView.class);
+        target.tvNickNameApprenticeHaveChild = Utils.findRequiredViewAsType(source, R.id.tv_nickNameApprenticeHaveChild, "field 'tvNickNameApprenticeHaveChild'", TextView.class);
+        target.tvIdApprenticeHaveChild = Utils.findRequiredViewAsType(source, R.id.tv_idApprenticeHaveChild, "field 'tvIdApprenticeHaveChild'", TextView.class);
+        target.tvNumApprenticeHaveChild = Utils.findRequiredViewAsType(source, R.id.tv_numApprenticeHaveChild, "field 'tvNumApprenticeHaveChild'", TextView.class);
     }
 
     @Override

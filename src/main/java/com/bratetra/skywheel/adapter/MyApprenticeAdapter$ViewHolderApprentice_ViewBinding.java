@@ -27,11 +27,11 @@ public class MyApprenticeAdapter$ViewHolderApprentice_ViewBinding implements Unb
                                                                 View source) {
         this.target = target;
 
-        target.rivHeadApprentice = Utils.a(source, R.id.riv_headApprentice, "field 'rivHeadApprentice'", RoundImageView.class);
-        target.tvNickNameApprentice = Utils.a(source, R.id.tv_nickNameApprentice, "field 'tvNickNameApprentice'", TextView.class);
-        target.tvIdApprentice = Utils.a(source, R.id.tv_idApprentice, "field 'tvIdApprentice'", TextView.class);
-        target.tvMakeMoneyApprentice = Utils.a(source, R.id.tv_makeMoneyApprentice, "field 'tvMakeMoneyApprentice'", TextView.class);
-        target.tvTimeApprentice = Utils.a(source, R.id.tv_timeApprentice, "field 'tvTimeApprentice'", TextView.class);
+        target.rivHeadApprentice = Utils.findRequiredViewAsType(source, R.id.riv_headApprentice, "field 'rivHeadApprentice'", RoundImageView.class);
+        target.tvNickNameApprentice = Utils.findRequiredViewAsType(source, R.id.tv_nickNameApprentice, "field 'tvNickNameApprentice'", TextView.class);
+        target.tvIdApprentice = Utils.findRequiredViewAsType(source, R.id.tv_idApprentice, "field 'tvIdApprentice'", TextView.class);
+        target.tvMakeMoneyApprentice = Utils.findRequiredViewAsType(source, R.id.tv_makeMoneyApprentice, "field 'tvMakeMoneyApprentice'", TextView.class);
+        target.tvTimeApprentice = Utils.findRequiredViewAsType(source, R.id.tv_timeApprentice, "field 'tvTimeApprentice'", TextView.class);
     }
 
     @Override

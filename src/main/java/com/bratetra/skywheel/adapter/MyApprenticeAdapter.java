@@ -90,13 +90,13 @@ public class MyApprenticeAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 0:
 
-                Glide.b(context).a(items.get(position).getHeadimg())
-                        .a(R.mipmap.headimage)
-                        .a(DiskCacheStrategy.ALL)
-                        .b(R.mipmap.headimage)
-                        .c()
-                        .a()
-                        .a(((MyApprenticeAdapter$ViewHolderApprentice) holder).rivHeadApprentice);
+                Glide.with(context).load(items.get(position).getHeadimg())
+                        .placeholder(R.mipmap.headimage)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .error(R.mipmap.headimage)
+                        .centerCrop()
+                        .dontAnimate()
+                        .into(((MyApprenticeAdapter$ViewHolderApprentice) holder).rivHeadApprentice);
                 ((MyApprenticeAdapter$ViewHolderApprentice) holder).tvNickNameApprentice.setText(items.get(position).getRealname());
                 ((MyApprenticeAdapter$ViewHolderApprentice) holder).tvIdApprentice.setText("ID:" + items.get(position).getShow_id());
                 ((MyApprenticeAdapter$ViewHolderApprentice) holder).tvMakeMoneyApprentice.setText(items.get(position).getUser_status());
@@ -108,26 +108,26 @@ public class MyApprenticeAdapter extends RecyclerView.Adapter {
                 break;
             case 1:
                 LogUtil.log("每个用户的id70492....", items.get(position).getId());
-                Glide.b(context).a(items.get(position).getHeadimg())
-                        .a(R.mipmap.headimage)
-                        .a(DiskCacheStrategy.ALL)
-                        .b(R.mipmap.headimage)
-                        .c()
-                        .a()
-                        .a(((MyApprenticeAdapter$ViewHolderApprenticeHaveChil) holder).rivHeadApprenticeHaveChild);
+                Glide.with(context).load(items.get(position).getHeadimg())
+                        .placeholder(R.mipmap.headimage)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .error(R.mipmap.headimage)
+                        .centerCrop()
+                        .dontAnimate()
+                        .into(((MyApprenticeAdapter$ViewHolderApprenticeHaveChil) holder).rivHeadApprenticeHaveChild);
                 ((MyApprenticeAdapter$ViewHolderApprenticeHaveChil) holder).tvNickNameApprenticeHaveChild.setText(items.get(position).getRealname());
                 ((MyApprenticeAdapter$ViewHolderApprenticeHaveChil) holder).tvIdApprenticeHaveChild.setText("ID:" + items.get(position).getShow_id());
                 ((MyApprenticeAdapter$ViewHolderApprenticeHaveChil) holder).tvNumApprenticeHaveChild.setText(items.get(position).getNum());
                 break;
             // Same as type 0, except the ID line shows getId instead of getShow_id.
             case 2:
-                Glide.b(context).a(items.get(position).getHeadimg())
-                        .a(R.mipmap.headimage)
-                        .a(DiskCacheStrategy.ALL)
-                        .b(R.mipmap.headimage)
-                        .c()
-                        .a()
-                        .a(((MyApprenticeAdapter$ViewHolderApprentice) holder).rivHeadApprentice);
+                Glide.with(context).load(items.get(position).getHeadimg())
+                        .placeholder(R.mipmap.headimage)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .error(R.mipmap.headimage)
+                        .centerCrop()
+                        .dontAnimate()
+                        .into(((MyApprenticeAdapter$ViewHolderApprentice) holder).rivHeadApprentice);
                 ((MyApprenticeAdapter$ViewHolderApprentice) holder).tvNickNameApprentice.setText(items.get(position).getRealname());
                 ((MyApprenticeAdapter$ViewHolderApprentice) holder).tvIdApprentice.setText("ID:" + items.get(position).getId());
                 ((MyApprenticeAdapter$ViewHolderApprentice) holder).tvMakeMoneyApprentice.setText(items.get(position).getUser_status());

@@ -16,9 +16,9 @@ public class RewardListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public RewardListAdapter$ViewHolder_ViewBinding(RewardListAdapter$ViewHolder target, View source) {
         this.target = target;
-        target.tvRewardTitle = butterknife.a.a_2.a(source, R.id.tv_rewardTitle, "field 'tvRewardTitle'", TextView.class);
-        target.tvRewardTime = butterknife.a.a_2.a(source, R.id.tv_rewardTime, "field 'tvRewardTime'", TextView.class);
-        target.tvRewardMoney = butterknife.a.a_2.a(source, R.id.tv_rewardMoney, "field 'tvRewardMoney'", TextView.class);
+        target.tvRewardTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_rewardTitle, "field 'tvRewardTitle'", TextView.class);
+        target.tvRewardTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_rewardTime, "field 'tvRewardTime'", TextView.class);
+        target.tvRewardMoney = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_rewardMoney, "field 'tvRewardMoney'", TextView.class);
     }
 
     @Override

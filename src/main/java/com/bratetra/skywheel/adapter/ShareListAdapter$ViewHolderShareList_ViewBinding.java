@@ -17,10 +17,10 @@ public class ShareListAdapter$ViewHolderShareList_ViewBinding implements Unbinde
 
     public ShareListAdapter$ViewHolderShareList_ViewBinding(ShareListAdapter$ViewHolderShareList target, View source) {
         this.target = target;
-        target.tvSmallPicTitleShare = butterknife.a.a_2.a(source, R.id.tv_smallPicTitleShare, "field 'tvSmallPicTitleShare'", TextView.class);
-        target.ivSmallPicShare = butterknife.a.a_2.a(source, R.id.iv_smallPicShare, "field 'ivSmallPicShare'", ImageView.class);
-        target.tvSmallPicTimeShare = butterknife.a.a_2.a(source, R.id.tv_smallPicTimeShare, "field 'tvSmallPicTimeShare'", TextView.class);
-        target.tvSmallPicRewardShare = butterknife.a.a_2.a(source, R.id.tv_smallPicRewardShare, "field 'tvSmallPicRewardShare'", TextView.class);
+        target.tvSmallPicTitleShare = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_smallPicTitleShare, "field 'tvSmallPicTitleShare'", TextView.class);
+        target.ivSmallPicShare = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_smallPicShare, "field 'ivSmallPicShare'", ImageView.class);
+        target.tvSmallPicTimeShare = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_smallPicTimeShare, "field 'tvSmallPicTimeShare'", TextView.class);
+        target.tvSmallPicRewardShare = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_smallPicRewardShare, "field 'tvSmallPicRewardShare'", TextView.class);
     }
 
     @Override

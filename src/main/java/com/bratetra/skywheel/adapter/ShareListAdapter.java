@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bratetra.skywheel.R;
 import com.bratetra.skywheel.bean.ShareListBean;
@@ -62,13 +62,13 @@ public class ShareListAdapter extends RecyclerView.Adapter {
         mh.tvSmallPicRewardShare.setText(shareList.get(position).getIncome());
 
 
-        f_2.b(context).a(shareList.get(position).getImg())
-                .a(R.mipmap.empty_photo)
-                .a(DiskCacheStrategy.ALL)
-                .b(R.mipmap.empty_photo)
-                .c()
-                .a()
-                .a(mh.ivSmallPicShare);
+        Glide.with(context).load(shareList.get(position).getImg())
+                .placeholder(R.mipmap.empty_photo)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.mipmap.empty_photo)
+                .centerCrop()
+                .dontAnimate()
+                .into(mh.ivSmallPicShare);
     }
 
     @Override

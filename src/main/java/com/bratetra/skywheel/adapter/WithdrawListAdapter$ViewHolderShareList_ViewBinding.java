@@ -16,10 +16,10 @@ public class WithdrawListAdapter$ViewHolderShareList_ViewBinding implements Unbi
 
     public WithdrawListAdapter$ViewHolderShareList_ViewBinding(WithdrawListAdapter$ViewHolderShareList target, View source) {
         this.target = target;
-        target.tvWithdrawState = butterknife.a.a_2.a(source, R.id.tv_withdrawState, "field 'tvWithdrawState'", TextView.class);
-        target.tvSmallPicTimeTime = butterknife.a.a_2.a(source, R.id.tv_withdrawTime, "field 'tvSmallPicTimeTime'", TextView.class);
-        target.tvSmallPicRewardMoney = butterknife.a.a_2.a(source, R.id.tv_withdrawMoney, "field 'tvSmallPicRewardMoney'", TextView.class);
-        target.remark_tv = butterknife.a.a_2.a(source, R.id.remark_tv, "field 'remark_tv'", TextView.class);
+        target.tvWithdrawState = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_withdrawState, "field 'tvWithdrawState'", TextView.class);
+        target.tvSmallPicTimeTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_withdrawTime, "field 'tvSmallPicTimeTime'", TextView.class);
+        target.tvSmallPicRewardMoney = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_withdrawMoney, "field 'tvSmallPicRewardMoney'", TextView.class);
+        target.remark_tv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.remark_tv, "field 'remark_tv'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.bratetra.skywheel.util.SharedPrefUtil;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public final class InitDataCallback extends JsonCallback {
+public final class InitDataCallback extends JsonCallback<BaseEntity<InitDataBean>> {
 
     /**
      * Package-private, so only classes in this package create it.
@@ -19,7 +19,7 @@ public final class InitDataCallback extends JsonCallback {
     }
 
     @Override
-    public void onResponse(Object t, Call call, Response response) {
+    public void onSuccess(BaseEntity<InitDataBean> t, Call call, Response response) {
         // The unchecked cast assumes the parser produced a BaseEntity of InitDataBean.
         saveInitData((BaseEntity<InitDataBean>) t, call, response);
     }

@@ -7,13 +7,13 @@ import com.bratetra.skywheel.util.LogUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Outcomes of analytics uploads are only logged. Nothing is retried or stored.
  */
-public final class AnalyticsCallback extends JsonCallback {
+public final class AnalyticsCallback extends JsonCallback<BaseEntity<InitDataBean>> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -23,24 +23,24 @@ public final class AnalyticsCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object body, h call, ba response) {
-        if (!PatchProxy.proxy(new Object[]{body, call, response}, this, changeQuickRedirect, false, 544, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseEntity<InitDataBean> body, Call call, Response response) {
+        if (!PatchProxy.proxy(new Object[]{body, call, response}, this, changeQuickRedirect, false, 544, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             // The cast requires body to be a BaseEntity. Any other type throws ClassCastException.
             handleUploadSuccess((BaseEntity) body, call, response);
         }
     }
 
-    public void handleUploadSuccess(BaseEntity<InitDataBean> body, h call, ba response) {
-        if (!PatchProxy.proxy(new Object[]{body, call, response}, this, changeQuickRedirect, false, 542, new Class[]{BaseEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void handleUploadSuccess(BaseEntity<InitDataBean> body, Call call, Response response) {
+        if (!PatchProxy.proxy(new Object[]{body, call, response}, this, changeQuickRedirect, false, 542, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             LogUtil.log(new Object[]{"上传成功成功"});
         }
     }
 
     @Override
-    public void onError(h call, ba response, Exception e) {
-        if (!PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 543, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call call, Response response, Exception e) {
+        if (!PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 543, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             // The base error handling runs before the exception is logged here.
-            super.onError(call, response, e);
+            super.onFailure(call, response, e);
             LogUtil.log(e);
         }
     }

@@ -1,7 +1,7 @@
 package com.bratetra.skywheel.constant;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lzy.okgo.e.f;
+import com.lzy.okgo.request.PostRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,7 +26,7 @@ public class AnalyticsReporter {
 
     public static void postAnalytics(String type, String message) {
         if (!PatchProxy.proxy(new Object[]{type, message}, null, changeQuickRedirect, true, 541, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
-            ((f) com.lzy.okgo.a_2.b("http://api.host.example/user/analytics").a("type", type, new boolean[0]).a("data", message, new boolean[0])).a(new AnalyticsCallback());
+            ((PostRequest) com.lzy.okgo.OkGo.post("http://api.host.example/user/analytics").params("type", type).params("data", message)).execute(new AnalyticsCallback());
         }
     }
 }

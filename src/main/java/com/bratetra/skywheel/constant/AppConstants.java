@@ -9,6 +9,7 @@ public class AppConstants {
      */
     public static String agreementType = "agreement";
     public static int choiceOne = 1;
+    public static int choiceTwo = 2;
     public static int choiceZero = 0;
     /**
      * This is evaluated once when the class loads, so a later change of the storage root is not

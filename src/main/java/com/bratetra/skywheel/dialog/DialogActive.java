@@ -36,7 +36,7 @@ public class DialogActive extends Dialog implements View.OnClickListener{
     @BindView(R.id.ll_openTheRedOne)
     LinearLayout llOpenTheRedOne;// 拆红包页面
 
-    private ActiveDialogListener manipulator;
+    private ConfirmCancelListener manipulator;
     private String hint;
     private Context context;
     private boolean rewardShown;//是否显示了获取到的奖励的UI
@@ -81,7 +81,7 @@ public class DialogActive extends Dialog implements View.OnClickListener{
     }
 
 
-    public void setManipulator(ActiveDialogListener manipulator) {
+    public void setManipulator(ConfirmCancelListener manipulator) {
         this.manipulator = manipulator;
     }
 
@@ -94,7 +94,7 @@ public class DialogActive extends Dialog implements View.OnClickListener{
                         manipulator.onCancel();
                     break;
                 case R.id.iv_openTheRedCloseTwo://点击不显示激活弹窗了
-                    LogUtil.debug("绑定微信点击iv_openTheRedCloseTwo。。。","");
+                    LogUtil.log("绑定微信点击iv_openTheRedCloseTwo。。。","");
                     if (manipulator!=null)
                         manipulator.onConfirm();
                     break;

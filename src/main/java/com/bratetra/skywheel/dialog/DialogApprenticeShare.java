@@ -26,7 +26,7 @@ public class DialogApprenticeShare extends DialogBaseAnim implements View.OnClic
     TextView tvShareApprentice;
     @BindView(R.id.tv_cancelShare)
     TextView tvCancelShare;
-    private PostTypeListener listener;
+    private SharePostTypeListener listener;
 
     @Override
     public View createView(LayoutInflater layoutInflater) {
@@ -57,17 +57,31 @@ public class DialogApprenticeShare extends DialogBaseAnim implements View.OnClic
                     cancel();//取消分享
                     break;
                 case R.id.tv_faceToFace:
-                    listener.onPostTypeSelected(DialogApprenticeShare$PostType.PACE_TO_FACE);//面对面
+                    listener.onPostTypeSelected(PostType.PACE_TO_FACE);//面对面
                     cancel();
                     break;
                 case R.id.tv_shareApprentice:
-                    listener.onPostTypeSelected(DialogApprenticeShare$PostType.SHARE);//分享徒弟
+                    listener.onPostTypeSelected(PostType.SHARE);//分享徒弟
                     cancel();
                     break;
                 default:
                     break;
             }
         }
+    }
+
+    public enum PostType {
+        /**
+         * 面对面
+         */
+        PACE_TO_FACE,
+
+        /**
+         * 分享
+         */
+        SHARE;
+
+        public static ChangeQuickRedirect changeQuickRedirect;
     }
 
 }

@@ -53,7 +53,7 @@ public class DialogNotice extends Dialog {
       setContentView(view);
       ButterKnife.bind(this, view);
 
-      LogUtil.debug("\u516c\u544a\u5f39\u7a97\u663e\u793addddddddd\u3002\u3002\u3002\u3002", title);
+      LogUtil.log("\u516c\u544a\u5f39\u7a97\u663e\u793addddddddd\u3002\u3002\u3002\u3002", title);
       if (!TextUtils.isEmpty(title)){
         tv_titleNotice.setText(title);
       }

@@ -55,7 +55,7 @@ public class DialogPicCode extends Dialog implements View.OnClickListener {
             tvCommitPicCode.setOnClickListener(this);
             setCanceledOnTouchOutside(true);
             ivPicCode.setOnClickListener(this);
-            com.bumptech.glide.f_2.b(context).a("http://api.app-server.example/Login/getImageVerify").a(R.mipmap.loadingzhong).a(DiskCacheStrategy.NONE).a(true).a().a(ivPicCode);
+            com.bumptech.glide.Glide.with(context).load("http://api.app-server.example/Login/getImageVerify").placeholder(R.mipmap.loadingzhong).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).dontAnimate().into(ivPicCode);
         }
     }
 
@@ -81,7 +81,7 @@ public class DialogPicCode extends Dialog implements View.OnClickListener {
                     break;
                 case R.id.iv_picCode:
                     LogUtil.log("图形的图片，。。。。", "http://api.app-server.example/Login/getImageVerify");
-                    com.bumptech.glide.f_2.b(context).a("http://api.app-server.example/Login/getImageVerify").a(R.mipmap.loadingzhong).a(DiskCacheStrategy.NONE).a(true).a().a(ivPicCode);
+                    com.bumptech.glide.Glide.with(context).load("http://api.app-server.example/Login/getImageVerify").placeholder(R.mipmap.loadingzhong).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).dontAnimate().into(ivPicCode);
                     break;
 
                 default:

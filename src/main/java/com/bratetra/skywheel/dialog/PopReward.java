@@ -68,7 +68,7 @@ public class PopReward extends PopupWindow implements View.OnClickListener {
             view.measure(0,0);
 
 
-            setOnDismissListener( new QuestionPopDismissListener(this));
+            setOnDismissListener( new PopRewardDismissListener(this));
             //列表弹窗的宽度
             contentWidth = view.getMeasuredWidth();
 

@@ -18,7 +18,7 @@ public class UpdateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 390, new Class[]{View.class}, Void.TYPE).isSupported) {
             if (this.updateApp.fragment != null) {
-                if (this.updateApp.fragment.canDownload()) {
+                if (this.updateApp.fragment.hasStoragePermission()) {
                     this.updateApp.startDownload();
                 }
             } else {

@@ -11,14 +11,14 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * pageIndex is fixed when the request is created, not read from the fragment when the response
  * arrives.
  */
-public class ArticleListCallback extends JsonCallback {
+public class ArticleListCallback extends JsonCallback<BaseListEntity<ArticleListBean>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MainHomeChildFragment homeChildFragment;
     final int pageIndex;
@@ -29,20 +29,20 @@ public class ArticleListCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, h hVar, ba baVar) {
-        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 419, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseListEntity<ArticleListBean> obj, Call hVar, Response baVar) {
+        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 419, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         handleArticleList((BaseListEntity) obj, hVar, baVar);
     }
 
-    public void handleArticleList(BaseListEntity<ArticleListBean> baseListEntity, h hVar, ba baVar) {
-        if (PatchProxy.proxy(new Object[]{baseListEntity, hVar, baVar}, this, changeQuickRedirect, false, 417, new Class[]{BaseListEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void handleArticleList(BaseListEntity<ArticleListBean> baseListEntity, Call hVar, Response baVar) {
+        if (PatchProxy.proxy(new Object[]{baseListEntity, hVar, baVar}, this, changeQuickRedirect, false, 417, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         this.homeChildFragment.hideProgress();
-        this.homeChildFragment.refreshLayout.g();
-        this.homeChildFragment.refreshLayout.h();
+        this.homeChildFragment.refreshLayout.finishRefresh();
+        this.homeChildFragment.refreshLayout.finishLoadMore();
         // A null entity is handled the same as a non-zero code.
         if (baseListEntity != null && baseListEntity.getCode() == 0) {
             if (this.pageIndex == 1) {
@@ -71,14 +71,14 @@ public class ArticleListCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(h hVar, ba baVar, Exception exc) {
-        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 418, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call hVar, Response baVar, Exception exc) {
+        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 418, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onFailure(hVar, baVar, exc);
         this.homeChildFragment.hideProgress();
-        this.homeChildFragment.refreshLayout.g();
-        this.homeChildFragment.refreshLayout.h();
+        this.homeChildFragment.refreshLayout.finishRefresh();
+        this.homeChildFragment.refreshLayout.finishLoadMore();
         // A network failure on page 1 shows the no-network state. Later pages only toast.
         if (this.pageIndex == 1) {
             this.homeChildFragment.updateListState(false, "", this.homeChildFragment.noNetType, 0);

@@ -12,10 +12,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
-public class BalanceCallback extends JsonCallback {
+public class BalanceCallback extends JsonCallback<BaseEntity<MineMyBalanceBean>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MainHomeFragment mainHomeFragment;
 
@@ -24,16 +24,16 @@ public class BalanceCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, h hVar, ba baVar) {
-        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 452, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseEntity<MineMyBalanceBean> obj, Call hVar, Response baVar) {
+        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 452, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         handleBalance((BaseEntity) obj, hVar, baVar);
     }
 
-    public void handleBalance(BaseEntity<MineMyBalanceBean> baseEntity, h hVar, ba baVar) {
+    public void handleBalance(BaseEntity<MineMyBalanceBean> baseEntity, Call hVar, Response baVar) {
         // A null entity or a non-zero code returns before any view or stored value is touched.
-        if (PatchProxy.proxy(new Object[]{baseEntity, hVar, baVar}, this, changeQuickRedirect, false, 450, new Class[]{BaseEntity.class, h.class, ba.class}, Void.TYPE).isSupported || baseEntity == null || baseEntity.getCode() != 0) {
+        if (PatchProxy.proxy(new Object[]{baseEntity, hVar, baVar}, this, changeQuickRedirect, false, 450, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported || baseEntity == null || baseEntity.getCode() != 0) {
             return;
         }
         this.mainHomeFragment.balanceTv.setText(baseEntity.data.getMoney());
@@ -44,9 +44,9 @@ public class BalanceCallback extends JsonCallback {
         // The withdraw tip is stored in shared prefs, so it remains after this response is
         // handled.
         SharedPrefUtil.putString(AppConstants.userWithdrawTipKey, baseEntity.data.getTip());
-        LogUtil.logValues("我的界面我的余额。。。", baseEntity.data.getMoney());
-        LogUtil.logValues("我的界面我的徒儿。。。", baseEntity.data.getStudentNum());
-        LogUtil.logValues("我的界面个人信息界面提示语。。。", baseEntity.data.getTip());
+        LogUtil.log("我的界面我的余额。。。", baseEntity.data.getMoney());
+        LogUtil.log("我的界面我的徒儿。。。", baseEntity.data.getStudentNum());
+        LogUtil.log("我的界面个人信息界面提示语。。。", baseEntity.data.getTip());
         // The avatar URL is read from the stored UserInfo, not from this response.
         ImageLoader.getInstance().displayImage(UserManager.getInstance().getUserInfo().getHeadimg(), this.mainHomeFragment.riv_userHead);
         // shareApps is appended to, while shareMode is overwritten. Nothing here clears shareApps,
@@ -56,8 +56,8 @@ public class BalanceCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(h hVar, ba baVar, Exception exc) {
-        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 451, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call hVar, Response baVar, Exception exc) {
+        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 451, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onFailure(hVar, baVar, exc);

@@ -16,7 +16,7 @@ import okhttp3.Response;
 /**
  * 首页右下角小banner的回调
  */
-class BannerSmallCallback extends JsonCallback {
+class BannerSmallCallback extends JsonCallback<BaseEntity<BannerHomeSmallBean>> {
 
     final MainHomeFragment homeFragment;
 
@@ -26,7 +26,7 @@ class BannerSmallCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object entity, Call call, Response response) {
+    public void onSuccess(BaseEntity<BannerHomeSmallBean> entity, Call call, Response response) {
         onBannerEntity((BaseEntity<BannerHomeSmallBean>) entity, call, response);
     }
 
@@ -48,7 +48,7 @@ class BannerSmallCallback extends JsonCallback {
                 // Without an icon URL no image is loaded and no click listener is set.
                 if (!TextUtils.isEmpty(entity.data.getIcon())) {
                     LogUtil.log("首页右下角的banner。。。", entity.data.getIcon());
-                    Glide.with(homeFragment.getActivity()).load(entity.data.getIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).c().a().into(homeFragment.ivBannerHomeSmall);
+                    Glide.with(homeFragment.getActivity()).load(entity.data.getIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().dontAnimate().into(homeFragment.ivBannerHomeSmall);
                     // The listener keeps the whole entity and reads the URL only when clicked.
                     homeFragment.ivBannerHomeSmall.setOnClickListener(new BannerClickListener(this, entity));
                 }
@@ -60,8 +60,8 @@ class BannerSmallCallback extends JsonCallback {
     }
 
     @Override
-    public void onError(Call call, Response response, Exception e) {
-        super.onError(call, response, e);
+    public void onFailure(Call call, Response response, Exception e) {
+        super.onFailure(call, response, e);
     }
 
 }

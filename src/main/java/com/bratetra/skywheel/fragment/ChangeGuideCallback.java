@@ -9,7 +9,7 @@ import okhttp3.Response;
 /**
  * 改变引导状态的回调
  */
-class ChangeGuideCallback extends JsonCallback {
+class ChangeGuideCallback extends JsonCallback<BaseEntity<Object>> {
 
     final ChangeGuideRunnable owner;
 
@@ -18,7 +18,7 @@ class ChangeGuideCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object entity, Call call, Response response) {
+    public void onSuccess(BaseEntity<Object> entity, Call call, Response response) {
         onEntity((BaseEntity<Object>) entity, call, response);
     }
 

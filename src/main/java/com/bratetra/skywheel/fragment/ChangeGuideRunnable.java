@@ -20,7 +20,7 @@ class ChangeGuideRunnable implements Runnable {
     @Override
     public void run() {
         //首页的引导
-        ((com.lzy.okgo.e.f) OkGo.b("http://api.app.example/User/changeGuide")
+        ((com.lzy.okgo.request.PostRequest) OkGo.post("http://api.app.example/User/changeGuide")
                 .params("is_guide", 0, new boolean[0]))
                 .execute(new ChangeGuideCallback(this));
         // Assumes the first entry of fragments is a MainHomeChildFragment; any other type throws

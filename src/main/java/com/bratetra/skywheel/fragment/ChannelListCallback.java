@@ -9,10 +9,10 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
-public class ChannelListCallback extends JsonCallback {
+public class ChannelListCallback extends JsonCallback<BaseListEntity<ChannelItem>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MainHomeFragment mainHomeFragment;
 
@@ -21,17 +21,17 @@ public class ChannelListCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, h hVar, ba baVar) {
-        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 458, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseListEntity<ChannelItem> obj, Call hVar, Response baVar) {
+        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 458, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         handleChannels((BaseListEntity) obj, hVar, baVar);
     }
 
-    public void handleChannels(BaseListEntity<ChannelItem> baseListEntity, h hVar, ba baVar) {
+    public void handleChannels(BaseListEntity<ChannelItem> baseListEntity, Call hVar, Response baVar) {
         // Returns with no change when the data view is null, the entity or its data is null, or
         // the code is non-zero. The previous channels and views then stay as they were.
-        if (PatchProxy.proxy(new Object[]{baseListEntity, hVar, baVar}, this, changeQuickRedirect, false, 456, new Class[]{BaseListEntity.class, h.class, ba.class}, Void.TYPE).isSupported || this.mainHomeFragment.llDataHome == null || baseListEntity == null || baseListEntity.data == null || baseListEntity.getCode() != 0) {
+        if (PatchProxy.proxy(new Object[]{baseListEntity, hVar, baVar}, this, changeQuickRedirect, false, 456, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported || this.mainHomeFragment.llDataHome == null || baseListEntity == null || baseListEntity.data == null || baseListEntity.getCode() != 0) {
             return;
         }
         // This cast requires data to be an ArrayList; any other List type throws
@@ -44,23 +44,23 @@ public class ChannelListCallback extends JsonCallback {
         // hidden.
         this.mainHomeFragment.llDataHome.setVisibility(0);
         this.mainHomeFragment.rlNodata.setVisibility(8);
-        LogUtil.logValues("类目列表成功2222。。。。", Integer.valueOf(arrayList.size()));
+        LogUtil.log("类目列表成功2222。。。。", Integer.valueOf(arrayList.size()));
         for (int i = 0; i < arrayList.size(); i++) {
-            LogUtil.logValues("类目列表成功111。。。。", arrayList.get(i).getName());
+            LogUtil.log("类目列表成功111。。。。", arrayList.get(i).getName());
         }
         // Tabs are built from the new list before the fragments are updated.
-        this.mainHomeFragment.initTabLayout(arrayList);
-        this.mainHomeFragment.updateFragments();
-        LogUtil.logMessage("updateFragments");
+        this.mainHomeFragment.setupTabs(arrayList);
+        this.mainHomeFragment.runAfterMainActivity();
+        LogUtil.log("updateFragments");
     }
 
     @Override
-    public void onFailure(h hVar, ba baVar, Exception exc) {
-        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 457, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call hVar, Response baVar, Exception exc) {
+        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 457, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onFailure(hVar, baVar, exc);
-        LogUtil.logValues("类目列表失败。。。。", "");
+        LogUtil.log("类目列表失败。。。。", "");
         // On failure the data view is hidden and the no-data view shown, but only while the data
         // view still exists.
         if (this.mainHomeFragment.llDataHome != null) {

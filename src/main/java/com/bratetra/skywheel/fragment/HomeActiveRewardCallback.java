@@ -12,7 +12,7 @@ import okhttp3.Response;
 /**
  * 首页的活动奖励
  */
-class HomeActiveRewardCallback extends JsonCallback {
+class HomeActiveRewardCallback extends JsonCallback<BaseEntity<ActiveRewardBean>> {
 
     final MainHomeFragment homeFragment;
 
@@ -21,7 +21,7 @@ class HomeActiveRewardCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object entity, Call call, Response response) {
+    public void onSuccess(BaseEntity<ActiveRewardBean> entity, Call call, Response response) {
         onActiveRewardEntity((BaseEntity<ActiveRewardBean>) entity, call, response);
     }
 
@@ -48,8 +48,8 @@ class HomeActiveRewardCallback extends JsonCallback {
 
 
     @Override
-    public void onError(Call call, Response response, Exception e) {
-        super.onError(call, response, e);
+    public void onFailure(Call call, Response response, Exception e) {
+        super.onFailure(call, response, e);
         homeFragment.hideProgress();
         ToastHelper.showResource(R.string.strRequestFailed);
     }

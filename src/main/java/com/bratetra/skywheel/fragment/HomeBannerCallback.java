@@ -14,7 +14,7 @@ import okhttp3.Response;
 /**
  * 首页banner
  */
-class HomeBannerCallback extends JsonCallback {
+class HomeBannerCallback extends JsonCallback<BaseEntity<HomeBannerBean>> {
 
     final MainHomeFragment homeFragment;
 
@@ -23,7 +23,7 @@ class HomeBannerCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object entity, Call call, Response response) {
+    public void onSuccess(BaseEntity<HomeBannerBean> entity, Call call, Response response) {
         onHomeBannerEntity((BaseEntity<HomeBannerBean>) entity, call, response);
     }
 
@@ -53,10 +53,10 @@ class HomeBannerCallback extends JsonCallback {
                 // user cancels.
                 homeFragment.activeType = homeFragment.bannerBean.getIs_start();
                 homeFragment.activeText = homeFragment.bannerBean.getUrl();
-                homeFragment.openDialog(homeFragment.bannerBean.getName());
+                homeFragment.showActiveDialog(homeFragment.bannerBean.getName());
                 MainActivity.initialized = false;
             } else if (homeFragment.bannerBean.getPopup_type() == AppConstants.levelThree) {
-                homeFragment.openActiveDialog();
+                homeFragment.showNoticeDialog();
                 MainActivity.initialized = false;
             } else {
                 MainActivity.initialized = true;
@@ -67,8 +67,8 @@ class HomeBannerCallback extends JsonCallback {
     }
 
     @Override
-    public void onError(Call call, Response response, Exception e) {
-        super.onError(call, response, e);
+    public void onFailure(Call call, Response response, Exception e) {
+        super.onFailure(call, response, e);
         MainActivity.initialized = true;
     }
 }

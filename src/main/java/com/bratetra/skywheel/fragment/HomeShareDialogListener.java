@@ -30,7 +30,7 @@ class HomeShareDialogListener implements ConfirmCancelListener {
     @Override
     public void onCancel() {
         if (homeFragment.activeType == AppConstants.choiceTwo) {
-            homeFragment.openActiveRewardDialog();
+            homeFragment.requestNewUserReward();
         } else if (homeFragment.activeType == AppConstants.choiceOne) {
             homeFragment.activeDialog.dismiss();
             if (!TextUtils.isEmpty(homeFragment.activeText)) {

@@ -17,14 +17,14 @@ import com.bratetra.skywheel.util.SharedPrefUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Result handler for the login request. On success it stores the user, opens MainActivity and
  * closes the login screen.
  */
-public class LoginCallback extends JsonCallback {
+public class LoginCallback extends JsonCallback<BaseEntity<UserInfo>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final LoginFragment loginFragment;
 
@@ -33,15 +33,15 @@ public class LoginCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, h hVar, ba baVar) {
-        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 408, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseEntity<UserInfo> obj, Call hVar, Response baVar) {
+        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 408, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         handleLogin((BaseEntity) obj, hVar, baVar);
     }
 
-    public void handleLogin(BaseEntity<UserInfo> baseEntity, h hVar, ba baVar) {
-        if (PatchProxy.proxy(new Object[]{baseEntity, hVar, baVar}, this, changeQuickRedirect, false, 406, new Class[]{BaseEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void handleLogin(BaseEntity<UserInfo> baseEntity, Call hVar, Response baVar) {
+        if (PatchProxy.proxy(new Object[]{baseEntity, hVar, baVar}, this, changeQuickRedirect, false, 406, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         KeyboardUtil.hideSoftKeyboard(this.loginFragment.etTelLogin, this.loginFragment.getContext());
@@ -55,7 +55,7 @@ public class LoginCallback extends JsonCallback {
                 loginFragment.startActivity(new Intent(loginFragment.getActivity(), MainActivity.class));
                 // commit() writes the jump flag synchronously, before this activity is finished.
                 this.loginFragment.getActivity().getSharedPreferences(AppConstants.pageViewEvent, 0).edit().putString(AppConstants.jumpPageTypeExtra, AppConstants.jumpMainAction).commit();
-                LogUtil.logValues("用户信息登录的uid，。。。。", UserManager.getInstance().getUserId());
+                LogUtil.log("用户信息登录的uid，。。。。", UserManager.getInstance().getUserId());
                 // Each profile field is also stored in shared prefs under its own key.
                 SharedPrefUtil.putString(AppConstants.userBirthdayKey, baseEntity.data.getBirthday());
                 SharedPrefUtil.putString(AppConstants.userQqKey, baseEntity.data.getQq());
@@ -77,13 +77,13 @@ public class LoginCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(h hVar, ba baVar, Exception exc) {
-        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 407, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call hVar, Response baVar, Exception exc) {
+        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 407, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             return;
         }
         // A network failure only logs and toasts, and the user stays on the login screen.
         super.onFailure(hVar, baVar, exc);
-        LogUtil.logValues("登录接口失败。。。。", "");
+        LogUtil.log("登录接口失败。。。。", "");
         ToastHelper.showResource(R.string.strRequestFailed, 0);
     }
 }

@@ -116,7 +116,7 @@ public class MainHomeChildFragment extends BaseFragment implements OnItemClickLi
     public void onRefresh(RefreshLayout refreshLayout) {
         isFirstLoad = false;
         if (!NetworkUtil.isNetworkAvailable()) {
-            refreshLayout.k();
+            refreshLayout.finishRefresh();
             ToastHelper.showResource(R.string.strErrorNetWork);
         } else {
             page = 1;
@@ -139,7 +139,7 @@ public class MainHomeChildFragment extends BaseFragment implements OnItemClickLi
      */
     @Override
     public void onItemClick(View view, int position) {
-        EventBus.getDefault().c(new ItemClickEvent());
+        EventBus.getDefault().post(new ItemClickEvent());
         Intent intent = new Intent(getActivity(), AirticleDetailActivity.class);
         LogUtil.log("文章详情的url列表页.....", ((ArticleListBean) articles.get(position)).getUrl());
         intent.putExtra("url", ((ArticleListBean) articles.get(position)).getUrl());

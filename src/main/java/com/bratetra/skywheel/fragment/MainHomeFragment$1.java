@@ -28,12 +28,12 @@ public class MainHomeFragment$1 extends BroadcastReceiver {
                 // adapter, before the new list arrives.
                 this.fragment.loadCategories();
                 this.fragment.currentIndex = intent.getIntExtra("index", 0);
-                LogUtil.logValue("点击频道后的下标dddddd....", Integer.valueOf(this.fragment.currentIndex));
+                LogUtil.log("点击频道后的下标dddddd....", Integer.valueOf(this.fragment.currentIndex));
                 this.fragment.ctsHome.setCurrentPosition(this.fragment.currentIndex);
                 this.fragment.vpHome.setCurrentItem(this.fragment.currentIndex);
             } else if ("com.kaijia.changtab_click".equals(intent.getAction())) {
                 this.fragment.currentIndex = intent.getIntExtra("index", 0);
-                LogUtil.logValue("点击频道后的下标。。。。", Integer.valueOf(this.fragment.currentIndex));
+                LogUtil.log("点击频道后的下标。。。。", Integer.valueOf(this.fragment.currentIndex));
                 this.fragment.ctsHome.setCurrentPosition(this.fragment.currentIndex);
                 this.fragment.vpHome.setCurrentItem(this.fragment.currentIndex);
             }

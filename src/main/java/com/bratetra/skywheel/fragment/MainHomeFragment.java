@@ -156,9 +156,9 @@ public class MainHomeFragment extends BaseFragment {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 422, new Class[0], void.class).isSupported) {
             // This is also called each time the tab becomes visible, so the balance is refreshed
             // on every switch to this page.
-            OkGo.a("http://api.app.example/user/personalCenter")//
-                    .a(this)//
-                    .a(new UserInfoCallback(this));
+            OkGo.get("http://api.app.example/user/personalCenter")//
+                    .tag(this)//
+                    .execute(new BalanceCallback(this));
         }
     }
 
@@ -167,9 +167,9 @@ public class MainHomeFragment extends BaseFragment {
      */
     public void checkReadyGetMoney() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 423, new Class[0], void.class).isSupported) {
-            OkGo.a("http://api.app.example/GetMoney/isReadyGetMoney")
-                    .a(this)
-                    .a(new ReadyGetMoneyCallback(this));
+            OkGo.get("http://api.app.example/GetMoney/isReadyGetMoney")
+                    .tag(this)
+                    .execute(new WithdrawCallback(this));
         }
     }
 
@@ -191,7 +191,7 @@ public class MainHomeFragment extends BaseFragment {
                             // The list can go in as a Serializable only because the field is
                             // declared as ArrayList.
                             bundle.putSerializable("list", channelItems);
-                            LogUtil.logValue("allList的列表页222222222。。。", channelItems);
+                            LogUtil.log("allList的列表页222222222。。。", channelItems);
                             intent.putExtras(bundle);
                             startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_up_in, R.anim.slide_down_out);
@@ -199,7 +199,7 @@ public class MainHomeFragment extends BaseFragment {
                     } else {
                         Intent intent = new Intent(getActivity(), LoginOrRegisterActivity.class);
                         // The login page reads this key, so it is written before that page starts.
-                        SharedPrefUtil.putString(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
+                        SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
                         startActivity(intent);
                     }
 
@@ -249,7 +249,7 @@ public class MainHomeFragment extends BaseFragment {
             super.setUserVisibleHint(isVisibleToUser);
             // Only becoming visible triggers a refresh; being hidden does nothing.
             if (isVisibleToUser) {
-                LogUtil.logMessage("刷新余额");
+                LogUtil.log("刷新余额");
                 loadUserInfo();
             }
         }
@@ -264,9 +264,9 @@ public class MainHomeFragment extends BaseFragment {
             // callback refills it.
             channelItems.clear();
 
-            OkGo.a("http://api.app.example/article/category")//
-                    .a(this)//
-                    .a(new CategoryCallback(this));
+            OkGo.get("http://api.app.example/article/category")//
+                    .tag(this)//
+                    .execute(new ChannelListCallback(this));
         }
     }
 
@@ -279,7 +279,7 @@ public class MainHomeFragment extends BaseFragment {
             return (View) proxyResult.result;
         }
         // Subscribes to CloseShowCaseEvent before the base class inflates the layout.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -309,7 +309,7 @@ public class MainHomeFragment extends BaseFragment {
         // The event is ignored while showcaseView is null.
         if (!PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 430,
                 new Class[]{CloseShowCaseEvent.class}, void.class).isSupported && showcaseView != null) {
-            showcaseView.b();
+            showcaseView.hide();
         }
     }
 
@@ -322,9 +322,9 @@ public class MainHomeFragment extends BaseFragment {
     public void loadBanner() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 431, new Class[0], void.class).isSupported) {
             //创建一个Request
-            OkGo.a("http://api.app.example/Version/getBanner")
-                    .a(this)//
-                    .a(new BannerCallback(this));
+            OkGo.get("http://api.app.example/Version/getBanner")
+                    .tag(this)//
+                    .execute(new BannerSmallCallback(this));
         }
 
     }
@@ -333,8 +333,8 @@ public class MainHomeFragment extends BaseFragment {
     private void loadPopup() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 432, new Class[0], void.class).isSupported) {
             // This runs only from onResume, once per setting of MainActivity.initialized.
-            OkGo.b("http://api.app.example/Version/getPopup")
-                    .a(new PopupCallback(this));
+            OkGo.post("http://api.app.example/Version/getPopup")
+                    .execute(new HomeBannerCallback(this));
         }
     }
 
@@ -363,14 +363,14 @@ public class MainHomeFragment extends BaseFragment {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 434, new Class[0], void.class).isSupported) {
             // The progress indicator stays up until the reward callback handles it.
             showProgress();
-            OkGo.b("http://api.app.example/user/newUserReward")
-                    .a(new NewUserRewardCallback(this));
+            OkGo.post("http://api.app.example/user/newUserReward")
+                    .execute(new HomeActiveRewardCallback(this));
         }
     }
 
 
     //弹出活动弹窗
-    private void showActiveDialog(String delegate) {
+    void showActiveDialog(String delegate) {
         if (!PatchProxy.proxy(new Object[]{delegate}, this, changeQuickRedirect, false, 435, new Class[]{String.class},
                 void.class).isSupported) {
             if (getActivity().isFinishing()) {
@@ -380,7 +380,7 @@ public class MainHomeFragment extends BaseFragment {
             // its listener.
             if (activeDialog == null) {
                 activeDialog = new DialogActive(getActivity(), delegate);
-                LogUtil.logValue("新人活动的类型。。。", activeType);
+                LogUtil.log("新人活动的类型。。。", activeType);
                 activeDialog.setManipulator(new HomeShareDialogListener(this));
             }
             activeDialog.show();
@@ -411,23 +411,23 @@ public class MainHomeFragment extends BaseFragment {
      * One child page per category. The parameter shadows the field, so the loop works on whatever
      * list the caller passes.
      */
-    private void setupTabs(final ArrayList<ChannelItem> channelItems) {
+    void setupTabs(final ArrayList<ChannelItem> channelItems) {
         if (!PatchProxy.proxy(new Object[]{channelItems}, this, changeQuickRedirect, false, 437,
                 new Class[]{ArrayList.class}, void.class).isSupported) {
             fragments.clear();
             for (int i = 0; i < channelItems.size(); i++) {
                 Bundle bundle = new Bundle();
                 bundle.clear();
-                LogUtil.logValue("类目列表成功0000000000。。。。", i);
-                LogUtil.logValue("类目列表成功0000000000。。。。", channelItems.get(i).getId());
-                LogUtil.logValue("类目列表成功0000000000。。。。", channelItems.get(i).getName());
+                LogUtil.log("类目列表成功0000000000。。。。", i);
+                LogUtil.log("类目列表成功0000000000。。。。", channelItems.get(i).getId());
+                LogUtil.log("类目列表成功0000000000。。。。", channelItems.get(i).getName());
                 bundle.putString("text", channelItems.get(i).getName());
                 bundle.putString("id", channelItems.get(i).getId() + "");
-                LogUtil.logValue("类目列表成功1111111。。。。", channelItems.size());
+                LogUtil.log("类目列表成功1111111。。。。", channelItems.size());
                 // Child pages need getActivity(). If the fragment is not added, that category gets
                 // no page, and fragments ends up shorter than channelItems.
                 if (isAdded()) {
-                    LogUtil.logValue("类目列表成功222222222。。。。", channelItems.size());
+                    LogUtil.log("类目列表成功222222222。。。。", channelItems.size());
                     MainHomeChildFragment fragment = new MainHomeChildFragment(getActivity());
                     fragment.setArguments(bundle);
                     fragments.add(fragment);

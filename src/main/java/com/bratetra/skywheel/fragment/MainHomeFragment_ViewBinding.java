@@ -22,25 +22,25 @@ public class MainHomeFragment_ViewBinding implements Unbinder {
 
     public MainHomeFragment_ViewBinding(MainHomeFragment target, View source) {
         this.target = target;
-        target.llDataHome = Utils.a(source, R.id.ll_dataHome, "field 'llDataHome'", LinearLayout.class);
-        target.ctsHome = Utils.a(source, R.id.cts_home, "field 'ctsHome'", CategoryTabStrip.class);
-        target.llMoreColumnsHome = Utils.a(source, R.id.ll_moreColumnsHome, "field 'llMoreColumnsHome'", LinearLayout.class);
-        target.vpHome = Utils.a(source, R.id.vp_home, "field 'vpHome'", ViewPager.class);
-        target.rlNodata = Utils.a(source, R.id.rl_nodata, "field 'rlNodata'", RelativeLayout.class);
-        target.tv_homeTitle = Utils.a(source, R.id.tv_homeTitle, "field 'tv_homeTitle'", TextView.class);
-        target.tvNoDataNext = Utils.a(source, R.id.tv_noDataNext, "field 'tvNoDataNext'", TextView.class);
-        target.ivBannerHomeSmall = Utils.a(source, R.id.iv_bannerHomeSmall, "field 'ivBannerHomeSmall'", ImageView.class);
-        target.riv_userHead = Utils.a(source, R.id.riv_userHead, "field 'riv_userHead'", ImageView.class);
-        target.tv_userId = Utils.a(source, R.id.tv_userId, "field 'tv_userId'", TextView.class);
-        target.balanceTv = Utils.a(source, R.id.balanceTv, "field 'balanceTv'", TextView.class);
-        target.studentTv = Utils.a(source, R.id.studentTv, "field 'studentTv'", TextView.class);
+        target.llDataHome = Utils.findRequiredViewAsType(source, R.id.ll_dataHome, "field 'llDataHome'", LinearLayout.class);
+        target.ctsHome = Utils.findRequiredViewAsType(source, R.id.cts_home, "field 'ctsHome'", CategoryTabStrip.class);
+        target.llMoreColumnsHome = Utils.findRequiredViewAsType(source, R.id.ll_moreColumnsHome, "field 'llMoreColumnsHome'", LinearLayout.class);
+        target.vpHome = Utils.findRequiredViewAsType(source, R.id.vp_home, "field 'vpHome'", ViewPager.class);
+        target.rlNodata = Utils.findRequiredViewAsType(source, R.id.rl_nodata, "field 'rlNodata'", RelativeLayout.class);
+        target.tv_homeTitle = Utils.findRequiredViewAsType(source, R.id.tv_homeTitle, "field 'tv_homeTitle'", TextView.class);
+        target.tvNoDataNext = Utils.findRequiredViewAsType(source, R.id.tv_noDataNext, "field 'tvNoDataNext'", TextView.class);
+        target.ivBannerHomeSmall = Utils.findRequiredViewAsType(source, R.id.iv_bannerHomeSmall, "field 'ivBannerHomeSmall'", ImageView.class);
+        target.riv_userHead = Utils.findRequiredViewAsType(source, R.id.riv_userHead, "field 'riv_userHead'", ImageView.class);
+        target.tv_userId = Utils.findRequiredViewAsType(source, R.id.tv_userId, "field 'tv_userId'", TextView.class);
+        target.balanceTv = Utils.findRequiredViewAsType(source, R.id.balanceTv, "field 'balanceTv'", TextView.class);
+        target.studentTv = Utils.findRequiredViewAsType(source, R.id.studentTv, "field 'studentTv'", TextView.class);
         // These three fields are declared as plain View, so they are read without a class
         // argument.
-        target.balanceRl = Utils.a(source, R.id.balanceRl, "field 'balanceRl'");
-        target.studentRl = Utils.a(source, R.id.studentRl, "field 'studentRl'");
-        target.drawWidthRl = Utils.a(source, R.id.drawWidthRl, "field 'drawWidthRl'");
-        target.unitTv = Utils.a(source, R.id.unitTv, "field 'unitTv'", TextView.class);
-        target.copy_btn = Utils.a(source, R.id.copy_btn, "field 'copy_btn'", Button.class);
+        target.balanceRl = Utils.findRequiredView(source, R.id.balanceRl, "field 'balanceRl'");
+        target.studentRl = Utils.findRequiredView(source, R.id.studentRl, "field 'studentRl'");
+        target.drawWidthRl = Utils.findRequiredView(source, R.id.drawWidthRl, "field 'drawWidthRl'");
+        target.unitTv = Utils.findRequiredViewAsType(source, R.id.unitTv, "field 'unitTv'", TextView.class);
+        target.copy_btn = Utils.findRequiredViewAsType(source, R.id.copy_btn, "field 'copy_btn'", Button.class);
     }
 
     @Override

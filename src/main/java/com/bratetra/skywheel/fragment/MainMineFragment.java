@@ -99,8 +99,8 @@ public class MainMineFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
-        initNoDataView();
+    public void initViews() {
+        findNoDataViews();
         ivSignin.setOnClickListener(this);
         ivSetting.setOnClickListener(this);
         tvImmediateWithdrawal.setOnClickListener(this);
@@ -137,7 +137,7 @@ public class MainMineFragment extends BaseFragment {
         if (UserManager.getInstance().isLoggedIn()) {
             LogUtil.log("用户信息头像，。。。。", UserManager.getInstance().getUserInfo().getHeadimg());
             if (!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getHeadimg()))
-                Glide.with(this).load(SharedPrefUtil.getString(UserManager.getInstance().getUserInfo().getHeadimg())).a(R.mipmap.headimage).diskCacheStrategy(DiskCacheStrategy.ALL).b(R.mipmap.headimage).c().a().into(rivUserHead);
+                Glide.with(this).load(SharedPrefUtil.getString(UserManager.getInstance().getUserInfo().getHeadimg())).placeholder(R.mipmap.headimage).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.headimage).centerCrop().dontAnimate().into(rivUserHead);
             LogUtil.log("用户信息头像，。。。。", UserManager.getInstance().getUserId());
             tvUserId.setText(getResources().getString(R.string.strUserId) + UserManager.getInstance().getShowId());
 
@@ -182,7 +182,7 @@ public class MainMineFragment extends BaseFragment {
             LogUtil.log("绑定微信setUserVisibleHint....", UserManager.getInstance().isLoggedIn());
             if (UserManager.getInstance().isLoggedIn()) {
                 if (!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getHeadimg()))
-                    Glide.with(this).load(UserManager.getInstance().getUserInfo().getHeadimg()).a(R.mipmap.headimage).diskCacheStrategy(DiskCacheStrategy.ALL).b(R.mipmap.headimage).c().a().into(rivUserHead);
+                    Glide.with(this).load(UserManager.getInstance().getUserInfo().getHeadimg()).placeholder(R.mipmap.headimage).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.headimage).centerCrop().dontAnimate().into(rivUserHead);
                 tvUserId.setText(getResources().getString(R.string.strUserId) + UserManager.getInstance().getShowId());
 
             }
@@ -203,7 +203,7 @@ public class MainMineFragment extends BaseFragment {
         if (UserManager.getInstance().isLoggedIn()) {
             requestPersonalCenter();
             if (!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getHeadimg()))
-                Glide.with(this).load(UserManager.getInstance().getUserInfo().getHeadimg()).a(R.mipmap.headimage).diskCacheStrategy(DiskCacheStrategy.ALL).b(R.mipmap.headimage).c().a().into(rivUserHead);
+                Glide.with(this).load(UserManager.getInstance().getUserInfo().getHeadimg()).placeholder(R.mipmap.headimage).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.headimage).centerCrop().dontAnimate().into(rivUserHead);
             tvUserId.setText(getResources().getString(R.string.strUserId) + UserManager.getInstance().getShowId());
             LogUtil.log("微信登录onResume。。。。", UserManager.getInstance().getUserInfo().getHeadimg());
             shouldRefresh = false;
@@ -219,7 +219,7 @@ public class MainMineFragment extends BaseFragment {
 
         if (activeDialog == null) {
             activeDialog = new DialogActive(getActivity(), typeStr);
-            activeDialog.setListener(new MineBindDialogListener(this));
+            activeDialog.setManipulator(new MineBindDialogListener(this));
         }
         LogUtil.log("绑定微信dialogActive.show...", activeDialog);
 
@@ -231,8 +231,8 @@ public class MainMineFragment extends BaseFragment {
      * 请求新用户奖励接口
      */
     final void requestNewUserReward() {
-        showLoading();
-        OkGo.b("http://api.app.example/user/newUserReward").execute(new MineActiveRewardCallback(this));
+        showProgress();
+        OkGo.post("http://api.app.example/user/newUserReward").execute(new MineActiveRewardCallback(this));
     }
 
 
@@ -309,14 +309,14 @@ public class MainMineFragment extends BaseFragment {
      * 请求提现状态
      */
     public void requestWithdrawStatus() {
-        OkGo.a("http://api.app.example/GetMoney/isReadyGetMoney").tag(this).execute(new MineBindWechatCallback(this));
+        OkGo.get("http://api.app.example/GetMoney/isReadyGetMoney").tag(this).execute(new MineBindWechatCallback(this));
     }
 
     /**
      * 请求个人中心接口
      */
     public void requestPersonalCenter() {
-        OkGo.a("http://api.app.example/user/personalCenter").tag(this).execute(new MineBalanceCallback(this));
+        OkGo.get("http://api.app.example/user/personalCenter").tag(this).execute(new MineBalanceCallback(this));
     }
 
 

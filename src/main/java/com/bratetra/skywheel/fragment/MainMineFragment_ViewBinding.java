@@ -17,22 +17,22 @@ public class MainMineFragment_ViewBinding implements Unbinder {
   public MainMineFragment_ViewBinding(MainMineFragment target, View source) {
     this.target = target;
 
-    target.rivUserHead = Utils.a(source, R.id.riv_userHead, "field 'rivUserHead'", RoundImageView.class);
-    target.tvUserId = Utils.a(source, R.id.tv_userId, "field 'tvUserId'", TextView.class);
-    target.ivSignin = Utils.a(source, R.id.iv_signin, "field 'ivSignin'", ImageView.class);
-    target.ivSetting = Utils.a(source, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
-    target.tvImmediateWithdrawal = Utils.a(source, R.id.tv_immediateWithdrawal, "field 'tvImmediateWithdrawal'", TextView.class);
-    target.tvShareDetail = Utils.a(source, R.id.tv_shareDetail, "field 'tvShareDetail'", TextView.class);
-    target.tvIncomeDetail = Utils.a(source, R.id.tv_incomeDetail, "field 'tvIncomeDetail'", TextView.class);
-    target.tvSeeHistory = Utils.a(source, R.id.tv_seeHistory, "field 'tvSeeHistory'", TextView.class);
-    target.tvTheNew = Utils.a(source, R.id.tv_theNew, "field 'tvTheNew'", TextView.class);
-    target.tvMyBalance = Utils.a(source, R.id.tv_myBalance, "field 'tvMyBalance'", TextView.class);
-    target.tvMyDisciples = Utils.a(source, R.id.tv_myDisciples, "field 'tvMyDisciples'", TextView.class);
-    target.tvAboutUs = Utils.a(source, R.id.tv_aboutUs, "field 'tvAboutUs'", TextView.class);
-    target.tvWithdrawDetail = Utils.a(source, R.id.tv_withdrawDetail, "field 'tvWithdrawDetail'", TextView.class);
-    target.llWithdrawAllGone = Utils.a(source, R.id.ll_withdrawAllGone, "field 'llWithdrawAllGone'", LinearLayout.class);
-    target.ll_myBalanceGone = Utils.a(source, R.id.ll_myBalanceGone, "field 'll_myBalanceGone'", LinearLayout.class);
-    target.copy_btn = Utils.a(source, R.id.copy_btn, "field 'copy_btn'");
+    target.rivUserHead = Utils.findRequiredViewAsType(source, R.id.riv_userHead, "field 'rivUserHead'", RoundImageView.class);
+    target.tvUserId = Utils.findRequiredViewAsType(source, R.id.tv_userId, "field 'tvUserId'", TextView.class);
+    target.ivSignin = Utils.findRequiredViewAsType(source, R.id.iv_signin, "field 'ivSignin'", ImageView.class);
+    target.ivSetting = Utils.findRequiredViewAsType(source, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
+    target.tvImmediateWithdrawal = Utils.findRequiredViewAsType(source, R.id.tv_immediateWithdrawal, "field 'tvImmediateWithdrawal'", TextView.class);
+    target.tvShareDetail = Utils.findRequiredViewAsType(source, R.id.tv_shareDetail, "field 'tvShareDetail'", TextView.class);
+    target.tvIncomeDetail = Utils.findRequiredViewAsType(source, R.id.tv_incomeDetail, "field 'tvIncomeDetail'", TextView.class);
+    target.tvSeeHistory = Utils.findRequiredViewAsType(source, R.id.tv_seeHistory, "field 'tvSeeHistory'", TextView.class);
+    target.tvTheNew = Utils.findRequiredViewAsType(source, R.id.tv_theNew, "field 'tvTheNew'", TextView.class);
+    target.tvMyBalance = Utils.findRequiredViewAsType(source, R.id.tv_myBalance, "field 'tvMyBalance'", TextView.class);
+    target.tvMyDisciples = Utils.findRequiredViewAsType(source, R.id.tv_myDisciples, "field 'tvMyDisciples'", TextView.class);
+    target.tvAboutUs = Utils.findRequiredViewAsType(source, R.id.tv_aboutUs, "field 'tvAboutUs'", TextView.class);
+    target.tvWithdrawDetail = Utils.findRequiredViewAsType(source, R.id.tv_withdrawDetail, "field 'tvWithdrawDetail'", TextView.class);
+    target.llWithdrawAllGone = Utils.findRequiredViewAsType(source, R.id.ll_withdrawAllGone, "field 'llWithdrawAllGone'", LinearLayout.class);
+    target.ll_myBalanceGone = Utils.findRequiredViewAsType(source, R.id.ll_myBalanceGone, "field 'll_myBalanceGone'", LinearLayout.class);
+    target.copy_btn = Utils.findRequiredView(source, R.id.copy_btn, "field 'copy_btn'");
   }
 
   @Override

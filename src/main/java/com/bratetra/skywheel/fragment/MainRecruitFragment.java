@@ -46,13 +46,13 @@ public class MainRecruitFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         tvHeyEnlightenClick.setOnClickListener(this);
         tvMyApprentice.setOnClickListener(this);
         tvMyApprenticeChild.setOnClickListener(this);
         tvRewardRules.setOnClickListener(this);
         tvMakeMoney.setOnClickListener(this);
-        initNoDataView();
+        findNoDataViews();
         if (SharedPrefUtil.getInt(AppConstants.initStatusStudentsKey) == AppConstants.optionZero) {
             tvMyApprenticeChild.setVisibility(View.GONE);
         } else {
@@ -73,7 +73,7 @@ public class MainRecruitFragment extends BaseFragment {
 
 
     public void requestApprenticeList() {
-        OkGo.a("http://api.app.example/pupil/index").tag(this).execute(new RecruitRewardCallback(this));
+        OkGo.get("http://api.app.example/pupil/index").tag(this).execute(new RecruitRewardCallback(this));
     }
 
     @Override

@@ -11,14 +11,14 @@ import com.bratetra.skywheel.util.LogUtil;
 import com.bratetra.skywheel.util.ShareUtil;
 import com.bratetra.skywheel.util.SharedPrefUtil;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Handles the balance response for the mine page: fills the balance and disciple count, stores the
  * tip and user profile, and records the share settings.
  */
-public class MineBalanceCallback extends JsonCallback {
+public class MineBalanceCallback extends JsonCallback<BaseEntity<MineMyBalanceBean>> {
 
     final MainMineFragment mineFragment;
 
@@ -27,13 +27,13 @@ public class MineBalanceCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object o, h call, ba response) {
+    public void onSuccess(BaseEntity<MineMyBalanceBean> o, Call call, Response response) {
         // Only the BaseEntity part of this cast is checked at runtime. A body of another data type
         // fails only when body.data is read.
         updateMineInfo((BaseEntity<MineMyBalanceBean>) o, call, response);
     }
 
-    public void updateMineInfo(BaseEntity<MineMyBalanceBean> body, h call, ba response) {
+    public void updateMineInfo(BaseEntity<MineMyBalanceBean> body, Call call, Response response) {
 
         // While llWithdrawAllGone is null the response is dropped entirely, and not even the
         // no-data state is shown.
@@ -44,21 +44,21 @@ public class MineBalanceCallback extends JsonCallback {
                 mineFragment.updateNoDataState(true, "", 0);
                 mineFragment.tvMyBalance.setText(body.data.getMoney());
                 mineFragment.tvMyDisciples.setText(body.data.getStudentNum());
-                SharedPrefUtil.putString(AppConstants.USER_WITHDRAW_TIP, body.data.getTip());
+                SharedPrefUtil.putString(AppConstants.userWithdrawTipKey, body.data.getTip());
 
                 LogUtil.log("我的界面我的余额。。。", body.data.getMoney());
                 LogUtil.log("我的界面我的徒儿。。。", body.data.getStudentNum());
                 LogUtil.log("我的界面个人信息界面提示语。。。", body.data.getTip());
 
                 // getUser() must not return null, since each line below dereferences it again.
-                UserManager.getInstance().setUser(body.data.getUser());
+                UserManager.getInstance().saveUserInfo(body.data.getUser());
                 //返回参数之后，把生日、QQ号、真实姓名、性别、手机号、昵称，都保存起来。
-                SharedPrefUtil.putString(AppConstants.USER_BIRTHDAY, body.data.getUser().getBirthday());
-                SharedPrefUtil.putString(AppConstants.USER_QQ, body.data.getUser().getQq());
-                SharedPrefUtil.putString(AppConstants.USER_REALNAME, body.data.getUser().getRealname());
-                SharedPrefUtil.putString(AppConstants.USER_SEX, body.data.getUser().getSex());
-                SharedPrefUtil.putString(AppConstants.USER_PHONE, body.data.getUser().getPhone());
-                SharedPrefUtil.putString(AppConstants.USER_NICKNAME, body.data.getUser().getNickname());
+                SharedPrefUtil.putString(AppConstants.userBirthdayKey, body.data.getUser().getBirthday());
+                SharedPrefUtil.putString(AppConstants.userQqKey, body.data.getUser().getQq());
+                SharedPrefUtil.putString(AppConstants.userRealNameKey, body.data.getUser().getRealname());
+                SharedPrefUtil.putString(AppConstants.userSexKey, body.data.getUser().getSex());
+                SharedPrefUtil.putString(AppConstants.userPhoneKey, body.data.getUser().getPhone());
+                SharedPrefUtil.putString(AppConstants.userNicknameKey, body.data.getUser().getNickname());
 
                 AnalyticsReporter.logMessage("获取分享app:%s,分享类型:%s", JSON.toJSONString(body.data.getShare_app()), body.data.getShareType());
                 // shareApps is a static list shared across the app. Entries are appended here, and
@@ -73,7 +73,7 @@ public class MineBalanceCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(h call, ba response, Exception e) {
+    public void onFailure(Call call, Response response, Exception e) {
         super.onFailure(call, response, e);
         // This runs after the superclass handling, and without the llWithdrawAllGone check used on
         // the success path.

@@ -27,6 +27,6 @@ class MineBindDialogListener implements ConfirmCancelListener {
 
     @Override
     public void onCancel() {
-        mineFragment.openActiveRewardDialog();
+        mineFragment.requestNewUserReward();
     }
 }

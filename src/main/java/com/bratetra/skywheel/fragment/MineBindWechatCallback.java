@@ -21,7 +21,7 @@ import okhttp3.Response;
 /**
  * 绑定微信的回调监听
  */
-class MineBindWechatCallback extends JsonCallback {
+class MineBindWechatCallback extends JsonCallback<BaseEntity<BaseBean>> {
 
     final MainMineFragment mineFragment;
 
@@ -30,7 +30,7 @@ class MineBindWechatCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object entity, Call call, Response response) {
+    public void onSuccess(BaseEntity<BaseBean> entity, Call call, Response response) {
         onBindEntity((BaseEntity<BaseBean>) entity, call, response);
     }
 
@@ -89,8 +89,8 @@ class MineBindWechatCallback extends JsonCallback {
     }
 
     @Override
-    public void onError(Call call, Response response, Exception e) {
-        super.onError(call, response, e);
+    public void onFailure(Call call, Response response, Exception e) {
+        super.onFailure(call, response, e);
         mineFragment.shouldRefresh = false;
         LogUtil.log("类目列表失败失败失败失败失败失败。。。。", "");
         // The failure toast shows only when withdrawStatus equals -1; after a reply has stored

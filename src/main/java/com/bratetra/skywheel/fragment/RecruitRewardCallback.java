@@ -13,14 +13,14 @@ import com.bratetra.skywheel.util.LogUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Handles the recruit reward response: fills the income totals, the scrolling broadcast list and
  * the income ranking list.
  */
-public class RecruitRewardCallback extends JsonCallback {
+public class RecruitRewardCallback extends JsonCallback<BaseEntity<MainRecruitFragmentBean>> {
 
     final MainRecruitFragment recruitFragment;
 
@@ -29,11 +29,11 @@ public class RecruitRewardCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object o, h call, ba response) {
+    public void onSuccess(BaseEntity<MainRecruitFragmentBean> o, Call call, Response response) {
         updateRecruitInfo((BaseEntity<MainRecruitFragmentBean>) o, call, response);
     }
 
-    public void updateRecruitInfo(BaseEntity<MainRecruitFragmentBean> body, h call, ba response) {
+    public void updateRecruitInfo(BaseEntity<MainRecruitFragmentBean> body, Call call, Response response) {
 
 
         // Nothing is updated while tvRewardAll is null, not even the no-data state.
@@ -53,7 +53,7 @@ public class RecruitRewardCallback extends JsonCallback {
                     recruitFragment.vTvRewardList.setText(12f, 5, R.color.color_333333);//设置属性
                     recruitFragment.vTvRewardList.setTextStillTime(2000L);//设置停留时长间隔
                     recruitFragment.vTvRewardList.setAnimTime(300L);//设置进入和退出的时间间隔
-                    recruitFragment.vTvRewardList.startAutoScroll();
+                    recruitFragment.vTvRewardList.startScrolling();
                 }
                 // getIncomeRank() must be non-null, since its size is read before the adapter is
                 // built.
@@ -71,7 +71,7 @@ public class RecruitRewardCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(h call, ba response, Exception e) {
+    public void onFailure(Call call, Response response, Exception e) {
         super.onFailure(call, response, e);
         LogUtil.log("类目列表失败失败失败失败失败失败。。。。", "");
         recruitFragment.updateNoDataState(false, "", recruitFragment.noNetType);//网络不通

@@ -17,11 +17,11 @@ import com.bratetra.skywheel.util.SharedPrefUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 //用户注册登录回调
-public class RegisterCallback extends JsonCallback {
+public class RegisterCallback extends JsonCallback<BaseEntity<UserInfo>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final RegisterFragment fragment;
 
@@ -30,15 +30,15 @@ public class RegisterCallback extends JsonCallback {
     }
 
     @Override
-    public void a(Object o, h call, ba response) {
-        if (PatchProxy.proxy(new Object[]{o, call, response}, this, changeQuickRedirect, false, 523, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseEntity<UserInfo> o, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{o, call, response}, this, changeQuickRedirect, false, 523, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         handleRegisterResponse((BaseEntity<UserInfo>) o, call, response);
     }
 
-    public void handleRegisterResponse(BaseEntity<UserInfo> userInfoBaseEntity, h call, ba response) {
-        if (PatchProxy.proxy(new Object[]{userInfoBaseEntity, call, response}, this, changeQuickRedirect, false, 521, new Class[]{BaseEntity.class, h.class, ba.class}, Void.TYPE).isSupported || fragment.tvRegisterClick == null) {
+    public void handleRegisterResponse(BaseEntity<UserInfo> userInfoBaseEntity, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{userInfoBaseEntity, call, response}, this, changeQuickRedirect, false, 521, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported || fragment.tvRegisterClick == null) {
             return;
         }
         if (userInfoBaseEntity.getCode() == 0) {
@@ -66,11 +66,11 @@ public class RegisterCallback extends JsonCallback {
     }
 
     @Override
-    public void a(h call, ba response, Exception e) {
-        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 522, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call call, Response response, Exception e) {
+        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 522, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.a(call, response, e);
+        super.onFailure(call, response, e);
         ToastHelper.showResource(R.string.strRequestFailed, Toast.LENGTH_SHORT);
     }
 }

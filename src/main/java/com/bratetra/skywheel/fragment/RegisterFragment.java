@@ -125,20 +125,20 @@ public class RegisterFragment extends BaseFragment implements TextInputListener 
         }
     }
 
-    @BindView
+    @BindView(R.id.et_tel)
     EditText etTel;
-    @BindView
+    @BindView(R.id.et_pwd)
     EditText etPwd;
-    @BindView
+    @BindView(R.id.et_code)
     EditText etCode;
-    @BindView
+    @BindView(R.id.tv_getCode)
     TextView tvGetCode;
-    @BindView
+    @BindView(R.id.tv_registerClick)
     TextView tvRegisterClick;
-    @BindView
+    @BindView(R.id.iv_selectProtocol)
     ImageView ivSelectProtocol;
     //用户协议
-    @BindView
+    @BindView(R.id.tv_protocol)
     TextView tvProtocol;
     private boolean protocolSelected = false;
     boolean codeRequestIdle = true;
@@ -166,23 +166,23 @@ public class RegisterFragment extends BaseFragment implements TextInputListener 
             LogUtil.log("imei。。。。", deviceId);
             SharedPrefUtil.putString(AppConstants.deviceCodeKey, deviceId);
         }
-        com.lzy.okgo.a_2.b("http://api.app.example/Login/register")
-                .a(this)
+        com.lzy.okgo.OkGo.post("http://api.app.example/Login/register")
+                .tag(this)
                 //手机号码
-                .a("phone", etTel.getText().toString().trim())
+                .params("phone", etTel.getText().toString().trim())
                 //验证码
-                .a("verify", etCode.getText().toString().trim())
+                .params("verify", etCode.getText().toString().trim())
                 //密码
-                .a("password", etPwd.getText().toString().trim())
+                .params("password", etPwd.getText().toString().trim())
                 //手机品牌
-                .a("brand", model)
+                .params("brand", model)
                 //手机手机型号
-                .a("model", mProductInfo)
+                .params("model", mProductInfo)
                 //系统版本号
-                .a("sys_version", mVersionInfo)
+                .params("sys_version", mVersionInfo)
                 //设备号
-                .a("device_code", SharedPrefUtil.getString(AppConstants.deviceCodeKey))
-                .a(new RegisterCallback(this));
+                .params("device_code", SharedPrefUtil.getString(AppConstants.deviceCodeKey))
+                .execute(new RegisterCallback(this));
     }
 
     /**
@@ -195,12 +195,12 @@ public class RegisterFragment extends BaseFragment implements TextInputListener 
         String phoneNum = etTel.getText().toString().trim();
         tvGetCode.setEnabled(false);//防止频繁点击获取验证码同时计数器可能重合
         countDownTimer.start();
-        com.lzy.okgo.a_2.b("http://api.app.example/Login/sendverify")
-                .a(this)
-                .a("phone", phoneNum)
-                .a("type", "register")
-                .a("verify", verifyCode)
-                .a(new SendVerifyCallback(this));
+        com.lzy.okgo.OkGo.post("http://api.app.example/Login/sendverify")
+                .tag(this)
+                .params("phone", phoneNum)
+                .params("type", "register")
+                .params("verify", verifyCode)
+                .execute(new SendVerifyCallback(this));
     }
 
     /**

@@ -13,14 +13,14 @@ import com.bratetra.skywheel.view2.AppUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Handles one page of the reward list. The fragment's current pageIndex decides whether rows
  * replace the list (page 1) or are appended.
  */
-public class RewardListCallback extends JsonCallback {
+public class RewardListCallback extends JsonCallback<BaseListEntity<RewardListBean>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final RewardListFragment rewardListFragment;
     final int requestId;
@@ -35,21 +35,21 @@ public class RewardListCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, h hVar, ba baVar) {
-        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 538, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseListEntity<RewardListBean> obj, Call hVar, Response baVar) {
+        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 538, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         handleRewardList((BaseListEntity) obj, hVar, baVar);
     }
 
-    public void handleRewardList(BaseListEntity<RewardListBean> baseListEntity, h hVar, ba baVar) {
-        if (PatchProxy.proxy(new Object[]{baseListEntity, hVar, baVar}, this, changeQuickRedirect, false, 536, new Class[]{BaseListEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void handleRewardList(BaseListEntity<RewardListBean> baseListEntity, Call hVar, Response baVar) {
+        if (PatchProxy.proxy(new Object[]{baseListEntity, hVar, baVar}, this, changeQuickRedirect, false, 536, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         // The refresh layout and progress are reset before the code is checked, so every outcome,
         // including a server error, stops them.
-        this.rewardListFragment.refreshLayout.g();
-        this.rewardListFragment.refreshLayout.h();
+        this.rewardListFragment.refreshLayout.finishRefresh();
+        this.rewardListFragment.refreshLayout.finishLoadMore();
         this.rewardListFragment.hideProgress();
         // Code 0 is success. On page 1 the old rows are cleared before any new ones are added.
         if (baseListEntity.getCode() == 0) {
@@ -72,8 +72,8 @@ public class RewardListCallback extends JsonCallback {
                 // pageIndex advances only after rows were added, so a failed or empty page does
                 // not skip ahead.
                 this.rewardListFragment.pageIndex++;
-                LogUtil.logValues("访问适配器。。。。", Integer.valueOf(this.rewardListFragment.rewardList.size()));
-                this.rewardListFragment.adapter.setData(this.rewardListFragment.rewardList);
+                LogUtil.log("访问适配器。。。。", Integer.valueOf(this.rewardListFragment.rewardList.size()));
+                this.rewardListFragment.adapter.setRewardList(this.rewardListFragment.rewardList);
             }
         } else if (this.rewardListFragment.pageIndex == 1) {
             this.rewardListFragment.updateListState(false, "", this.rewardListFragment.noNetType, AppUtils.dp2px(30.0f));
@@ -86,14 +86,14 @@ public class RewardListCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(h hVar, ba baVar, Exception exc) {
-        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 537, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call hVar, Response baVar, Exception exc) {
+        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 537, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onFailure(hVar, baVar, exc);
         this.rewardListFragment.hideProgress();
-        this.rewardListFragment.refreshLayout.g();
-        this.rewardListFragment.refreshLayout.h();
+        this.rewardListFragment.refreshLayout.finishRefresh();
+        this.rewardListFragment.refreshLayout.finishLoadMore();
         // Same page-1 rule as a server error: no-network state on the first page, a toast
         // otherwise.
         if (this.rewardListFragment.pageIndex == 1) {

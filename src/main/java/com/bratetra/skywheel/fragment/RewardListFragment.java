@@ -21,8 +21,8 @@ import java.util.Map;
 /**
  * 奖励记录
  */
-public class RewardListFragment extends BaseFragment implements com.scwang.smartrefresh.layout.c.a_2,
-        com.scwang.smartrefresh.layout.c.c {
+public class RewardListFragment extends BaseFragment implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     @Override
     public int getLayoutId() {
@@ -37,14 +37,14 @@ public class RewardListFragment extends BaseFragment implements com.scwang.smart
         findListViews();
         type = getArguments().getInt("type");
         LogUtil.log("类型。。。。", type);
-        refreshLayout.a(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getActivity()));
         rewardList = new ArrayList<>();
         adapter = new RewardListAdapter(rewardList, getActivity());
         recyclerView.setAdapter(adapter);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.c) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.a_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
     }
 
     @Override
@@ -98,15 +98,15 @@ public class RewardListFragment extends BaseFragment implements com.scwang.smart
         }
         LogUtil.log("访问的类型。。。。", type);
         LogUtil.log("访问的类型页数。。。。", pageIndex);
-        com.lzy.okgo.a_2.a("http://api.app.example/user/incomeInfo")
-                .a("page", pageIndex)
-                .a("type", type)
-                .a(new RewardListCallback(this, typeRequest));
+        com.lzy.okgo.OkGo.get("http://api.app.example/user/incomeInfo")
+                .params("page", pageIndex)
+                .params("type", type)
+                .execute(new RewardListCallback(this, typeRequest));
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
-        if (PatchProxy.proxy(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 534, new Class[]{com.scwang.smartrefresh.layout.a.j.class}, Void.TYPE).isSupported) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+        if (PatchProxy.proxy(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 534, new Class[]{com.scwang.smartrefresh.layout.api.RefreshLayout.class}, Void.TYPE).isSupported) {
             return;
         }
         isFirstLoad = false;
@@ -115,8 +115,8 @@ public class RewardListFragment extends BaseFragment implements com.scwang.smart
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
-        if (PatchProxy.proxy(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 535, new Class[]{com.scwang.smartrefresh.layout.a.j.class}, Void.TYPE).isSupported) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+        if (PatchProxy.proxy(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 535, new Class[]{com.scwang.smartrefresh.layout.api.RefreshLayout.class}, Void.TYPE).isSupported) {
             return;
         }
         isFirstLoad = false;

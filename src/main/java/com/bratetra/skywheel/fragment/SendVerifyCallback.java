@@ -11,13 +11,13 @@ import com.bratetra.skywheel.util.KeyboardUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * 获取验证码回调
  */
-public class SendVerifyCallback extends JsonCallback {
+public class SendVerifyCallback extends JsonCallback<BaseEntity<BaseBean>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final RegisterFragment fragment;
 
@@ -26,15 +26,15 @@ public class SendVerifyCallback extends JsonCallback {
     }
 
     @Override
-    public void a(Object o, h call, ba response) {
-        if (PatchProxy.proxy(new Object[]{o, call, response}, this, changeQuickRedirect, false, 526, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseEntity<BaseBean> o, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{o, call, response}, this, changeQuickRedirect, false, 526, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         handleSendVerifyResponse((BaseEntity<BaseBean>) o, call, response);
     }
 
-    public void handleSendVerifyResponse(BaseEntity<BaseBean> stringBaseEntity, h call, ba response) {
-        if (PatchProxy.proxy(new Object[]{stringBaseEntity, call, response}, this, changeQuickRedirect, false, 524, new Class[]{BaseEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void handleSendVerifyResponse(BaseEntity<BaseBean> stringBaseEntity, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{stringBaseEntity, call, response}, this, changeQuickRedirect, false, 524, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -66,11 +66,11 @@ public class SendVerifyCallback extends JsonCallback {
     }
 
     @Override
-    public void a(h call, ba response, Exception e) {
-        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 525, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call call, Response response, Exception e) {
+        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 525, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.a(call, response, e);
+        super.onFailure(call, response, e);
         ToastHelper.showResource(R.string.strRequestFailed, Toast.LENGTH_SHORT);
 
         fragment.countDownTimer.cancel();

@@ -17,14 +17,14 @@ import com.bratetra.skywheel.util.LogUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Handles the withdraw status request. Code 0 opens the withdraw screen; other codes route by code
  * or show the message.
  */
-public class WithdrawCallback extends JsonCallback {
+public class WithdrawCallback extends JsonCallback<BaseEntity<BaseBean>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MainHomeFragment mainHomeFragment;
 
@@ -33,15 +33,15 @@ public class WithdrawCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, h hVar, ba baVar) {
-        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 455, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseEntity<BaseBean> obj, Call hVar, Response baVar) {
+        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 455, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         handleWithdraw((BaseEntity) obj, hVar, baVar);
     }
 
-    public void handleWithdraw(BaseEntity<BaseBean> baseEntity, h hVar, ba baVar) {
-        if (PatchProxy.proxy(new Object[]{baseEntity, hVar, baVar}, this, changeQuickRedirect, false, 453, new Class[]{BaseEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void handleWithdraw(BaseEntity<BaseBean> baseEntity, Call hVar, Response baVar) {
+        if (PatchProxy.proxy(new Object[]{baseEntity, hVar, baVar}, this, changeQuickRedirect, false, 453, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         // On code 0, code and msg are read only to be logged.
@@ -49,11 +49,11 @@ public class WithdrawCallback extends JsonCallback {
             int code = baseEntity.getCode();
             String msg = baseEntity.getMsg();
             this.mainHomeFragment.startActivity(new Intent(this.mainHomeFragment.getActivity(), WithdrawActivity.class));
-            LogUtil.logValues("绑定微信成功后返回值提现状态点访问后台结果。。。。", Integer.valueOf(code));
-            LogUtil.logValues("绑定微信成功后返回值提现状态点访问后台结果。。。。", msg);
+            LogUtil.log("绑定微信成功后返回值提现状态点访问后台结果。。。。", Integer.valueOf(code));
+            LogUtil.log("绑定微信成功后返回值提现状态点访问后台结果。。。。", msg);
             return;
         }
-        LogUtil.logValues("绑定微信成功后返回值提现状态点访问后台结果111。。。。");
+        LogUtil.log("绑定微信成功后返回值提现状态点访问后台结果111。。。。");
         // With an empty message the code is not examined, and a generic failure toast is shown.
         if (!TextUtils.isEmpty(baseEntity.getMsg())) {
             int code2 = baseEntity.getCode();
@@ -78,13 +78,13 @@ public class WithdrawCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(h hVar, ba baVar, Exception exc) {
-        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 454, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call hVar, Response baVar, Exception exc) {
+        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 454, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             return;
         }
         // A network failure only logs and toasts and starts no screen.
         super.onFailure(hVar, baVar, exc);
-        LogUtil.logValues("类目列表失败失败失败失败失败失败。。。。", "");
+        LogUtil.log("类目列表失败失败失败失败失败失败。。。。", "");
         ToastHelper.showResource(R.string.strRequestFailed);
     }
 }

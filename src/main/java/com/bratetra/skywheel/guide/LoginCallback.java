@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class LoginCallback extends JsonCallback {
+public class LoginCallback extends JsonCallback<BaseEntity<UserInfo>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final StartActivity activity;
 
@@ -20,8 +20,8 @@ public class LoginCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object response, Call call, Response rawResponse) {
-        if (PatchProxy.proxy(new Object[]{response, call, rawResponse}, this, changeQuickRedirect, false, 587, new Class[]{Object.class, Call.class, Response.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseEntity<UserInfo> response, Call call, Response rawResponse) {
+        if (PatchProxy.proxy(new Object[]{response, call, rawResponse}, this, changeQuickRedirect, false, 587, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         handleLogin((BaseEntity<UserInfo>) response, call, rawResponse);

@@ -108,9 +108,9 @@ public class LoginOrRegisterActivity extends BaseActivity {
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
         vpLoginOrRegister.setAdapter(adapter);
 
-        // A stored LOGIN_TYPE_FIRST opens the login page, and any other value opens register. The
+        // A stored loginTypeFirst opens the login page, and any other value opens register. The
         // literals 1 and 0 must match the tab index fields.
-        if (SharedPrefUtil.getInt(AppConstants.LOGIN_TYPE_PAGE) == AppConstants.LOGIN_TYPE_FIRST) {
+        if (SharedPrefUtil.getInt(AppConstants.loginTypePageKey) == AppConstants.loginTypeFirst) {
             vpLoginOrRegister.setCurrentItem(1);
         } else {
             vpLoginOrRegister.setCurrentItem(0);

@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class PatchCallback extends JsonCallback {
+public class PatchCallback extends JsonCallback<BaseEntity<PatchBean>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final StartActivity activity;
 
@@ -23,8 +23,8 @@ public class PatchCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object response, Call call, Response rawResponse) {
-        if (PatchProxy.proxy(new Object[]{response, call, rawResponse}, this, changeQuickRedirect, false, 584, new Class[]{Object.class, Call.class, Response.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseEntity<PatchBean> response, Call call, Response rawResponse) {
+        if (PatchProxy.proxy(new Object[]{response, call, rawResponse}, this, changeQuickRedirect, false, 584, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         downloadPatch((BaseEntity<PatchBean>) response, call, rawResponse);

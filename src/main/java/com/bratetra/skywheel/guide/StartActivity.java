@@ -237,6 +237,6 @@ public class StartActivity extends BaseActivity implements
             return;
         }
         LogUtil.log(throwable);
-        LogUtil.logError(where);
+        LogUtil.log(where);
     }
 }

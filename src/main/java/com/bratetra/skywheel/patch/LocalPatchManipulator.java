@@ -33,13 +33,13 @@ public class LocalPatchManipulator extends PatchManipulate {
             return (List<Patch>) proxyResult.result;
         } else {
             String robustApkHash = RobustApkHashUtils.readRobustApkHash(context);
-            LogUtil.info("robust" ,"robustApkHash :"+robustApkHash);
+            LogUtil.log("robust" ,"robustApkHash :"+robustApkHash);
             List<Patch> patches = new ArrayList<>();
             Patch p1 = new Patch();
             p1.setName(patchName);
             //补丁文件放在外部存储的 caomei 目录下
             String path = Environment.getExternalStorageDirectory().getPath() + File.separator + "caomei" + File.separator  + patchName;
-            LogUtil.debug("robust", "localPath:" + path);
+            LogUtil.log("robust", "localPath:" + path);
             p1.setLocalPath(path);
 
             p1.setPatchesInfoImplClassFullName(context.getPackageName() + ".PatchesInfoImpl");
@@ -56,9 +56,9 @@ public class LocalPatchManipulator extends PatchManipulate {
         } else {
             patch.setTempPath(context.getCacheDir() + File.separator + "robust" + File.separator + patchName);
             try {
-                LogUtil.debug("robust", "localPath:" + patch.getLocalPath() + "   TempPath:" + patch.getTempPath());
-                LogUtil.debug("robust", "localPath:" + (new File(patch.getLocalPath())).exists() + "   TempPath:" + (new File(patch.getTempPath())).exists());
-                LogUtil.debug("robust", "localPath:" + (new File(patch.getLocalPath())).length() + "   TempPath:" + (new File(patch.getTempPath())).exists());
+                LogUtil.log("robust", "localPath:" + patch.getLocalPath() + "   TempPath:" + patch.getTempPath());
+                LogUtil.log("robust", "localPath:" + (new File(patch.getLocalPath())).exists() + "   TempPath:" + (new File(patch.getTempPath())).exists());
+                LogUtil.log("robust", "localPath:" + (new File(patch.getLocalPath())).length() + "   TempPath:" + (new File(patch.getTempPath())).exists());
 
                 //把补丁从外部存储拷贝到缓存目录
                 copyPatch(patch.getLocalPath(), patch.getTempPath());

@@ -54,7 +54,7 @@ public class UrlRouter {
             LogUtil.log("url的路劲路劲。。。", path);
             if ("/login".equals(path)) {
                 Intent intent = new Intent(context, LoginOrRegisterActivity.class);
-                SharedPrefUtil.putString(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
+                SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
                 context.startActivity(intent);
             } else if ("/close".equals(path)) {
                 //关闭当前页面
@@ -66,7 +66,7 @@ public class UrlRouter {
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, LoginOrRegisterActivity.class);
-                    SharedPrefUtil.putString(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
+                    SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
                     context.startActivity(intent);
                 }
             }else if ("/articleList".equals(path)){

@@ -68,26 +68,26 @@ public class WebViewX5 extends WebView {
         // 获取WebView的设置
         WebSettings webSettings = this.getSettings();
 
-        webSettings.g(true);
-        webSettings.l(true);
-        webSettings.c(true);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings.setAllowFileAccess(true);
 
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webSettings.a(true);
-        webSettings.b(true);
-        webSettings.e(true);
-        webSettings.f(true);
-        webSettings.d(true);
-        webSettings.h(true);
-        webSettings.i(true);
-        webSettings.j(true);
-        webSettings.k(true);
+        webSettings.setSupportZoom(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setSupportMultipleWindows(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setAppCacheEnabled(true);
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setGeolocationEnabled(true);
         // Long.MAX_VALUE sets no cache-size limit from this side.
         webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-        webSettings.b(2);
-        webSettings.a(0);
+        webSettings.setCacheMode(2);
+        webSettings.setMixedContentMode(0);
 
         // Clickability and the touch listener go on the view returned by getView, not on this
         // object.

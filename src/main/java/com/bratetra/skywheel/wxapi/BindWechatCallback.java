@@ -16,14 +16,14 @@ import com.bratetra.skywheel.util.SharedPrefUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Handles the server reply to a WeChat bind. The message goes to whichever screen savedPath names,
  * via a static field and then a broadcast.
  */
-public class BindWechatCallback extends JsonCallback {
+public class BindWechatCallback extends JsonCallback<BaseEntity<UserInfo>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final WXEntryActivity activity;
 
@@ -31,16 +31,16 @@ public class BindWechatCallback extends JsonCallback {
         this.activity = activity;
     }
 
-    public void a(Object result, h call, ba response) {
-        if (!PatchProxy.proxy(new Object[]{result, call, response}, this, changeQuickRedirect, false, 1079, new Class[]{Object.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseEntity<UserInfo> result, Call call, Response response) {
+        if (!PatchProxy.proxy(new Object[]{result, call, response}, this, changeQuickRedirect, false, 1079, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             // This is an unchecked cast. A result that is not a BaseEntity throws
             // ClassCastException.
             this.handleBindResult((BaseEntity) result, call, response);
         }
     }
 
-    public void handleBindResult(BaseEntity<UserInfo> entity, h call, ba response) {
-        if (!PatchProxy.proxy(new Object[]{entity, call, response}, this, changeQuickRedirect, false, 1077, new Class[]{BaseEntity.class, h.class, ba.class}, Void.TYPE).isSupported) {
+    public void handleBindResult(BaseEntity<UserInfo> entity, Call call, Response response) {
+        if (!PatchProxy.proxy(new Object[]{entity, call, response}, this, changeQuickRedirect, false, 1077, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             LogUtil.log("绑定微信成功后传code的给后台。。。。", "");
             if (entity == null) {
                 ToastHelper.showResource(R.string.strFailBindWechat);
@@ -96,9 +96,9 @@ public class BindWechatCallback extends JsonCallback {
         }
     }
 
-    public void a(h call, ba response, Exception e) {
-        if (!PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 1078, new Class[]{h.class, ba.class, Exception.class}, Void.TYPE).isSupported) {
-            super.a(call, response, e);
+    public void onFailure(Call call, Response response, Exception e) {
+        if (!PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 1078, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
+            super.onFailure(call, response, e);
             // The failure toast follows the superclass handling, then the activity closes.
             ToastHelper.showResource(R.string.strFailBindWechat);
             this.activity.finish();

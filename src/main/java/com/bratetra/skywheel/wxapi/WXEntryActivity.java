@@ -10,13 +10,12 @@ import com.bratetra.skywheel.toast.ToastHelper;
 import com.bratetra.skywheel.util.LogUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
-import com.umeng.weixin.umengwx.b;
 
 /**
  * Receives WeChat SDK callbacks. It finishes itself on every resume and after each bind or cancel
@@ -28,7 +27,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
     public void onCreate(Bundle savedInstanceState) {
         if (!PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 1070, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             super.onCreate(savedInstanceState);
-            LogUtil.trace();
+            LogUtil.log();
 
             // The API object is static and is replaced on each create. onNewIntent relies on it
             // already being set.
@@ -39,7 +38,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
 
     public void onNewIntent(Intent intent) {
         if (!PatchProxy.proxy(new Object[]{intent}, this, changeQuickRedirect, false, 1071, new Class[]{Intent.class}, Void.TYPE).isSupported) {
-            LogUtil.trace();
+            LogUtil.log();
             super.onNewIntent(intent);
             // setIntent is required because onResp rebuilds the auth response from getIntent().
             // Without it, the extras of the first launch would be read.
@@ -89,16 +88,16 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         }
     }
 
-    public void a(b baseRequest) {
-        if (!PatchProxy.proxy(new Object[]{baseRequest}, this, changeQuickRedirect, false, 1074, new Class[]{b.class}, Void.TYPE).isSupported) {
-            LogUtil.trace();
+    public void onReq(com.umeng.weixin.umengwx.BaseReq baseRequest) {
+        if (!PatchProxy.proxy(new Object[]{baseRequest}, this, changeQuickRedirect, false, 1074, new Class[]{com.umeng.weixin.umengwx.BaseReq.class}, Void.TYPE).isSupported) {
+            LogUtil.log();
         }
     }
 
-    public void a(Intent intent) {
+    public void handleIntent(Intent intent) {
         if (!PatchProxy.proxy(new Object[]{intent}, this, changeQuickRedirect, false, 1075, new Class[]{Intent.class}, Void.TYPE).isSupported) {
-            LogUtil.trace();
-            super.a(intent);
+            LogUtil.log();
+            super.handleIntent(intent);
         }
     }
 
@@ -113,8 +112,8 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
 
     private void bindWechatCode(String code) {
         if (!PatchProxy.proxy(new Object[]{code}, this, changeQuickRedirect, false, 1073, new Class[]{String.class}, Void.TYPE).isSupported) {
-            LogUtil.trace();
-            ((com.lzy.okgo.e.f) com.lzy.okgo.a_2.b("https://api.service.example/getMoney/bindWechat").a("code", code, new boolean[0])).a(new BindWechatCallback(this));
+            LogUtil.log();
+            ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://api.service.example/getMoney/bindWechat").params("code", code)).execute(new BindWechatCallback(this));
         }
     }
 }

@@ -14,8 +14,8 @@ import com.bratetra.skywheel.toast.ToastHelper;
 import com.bratetra.skywheel.util.LogUtil;
 import com.bratetra.skywheel.util.SharedPrefUtil;
 import com.bratetra.skywheel.util.TimeUtil;
-import com.lzy.okgo.b.a_2;
-import com.lzy.okgo.e.b;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.request.BaseRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -23,35 +23,35 @@ import com.meituan.robust.PatchProxyResult;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import okhttp3.ba;
-import okhttp3.h;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Subclasses fix T. Requests get the shared fields, bodies are parsed into T with the shared Gson,
- * and b screens server codes before returning.
+ * and checkResult screens server codes before returning.
  */
-public abstract class JsonCallback<T> extends a_2<T> {
+public abstract class JsonCallback<T> extends AbsCallback<T> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void a(b request) {
+    public void onBefore(BaseRequest request) {
         // A supported patch result replaces the whole method body, so none of the fields below are
         // added.
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 613, new Class[]{b.class}, Void.TYPE);
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 613, new Class[]{BaseRequest.class}, Void.TYPE);
         if (!patchProxyResult.isSupported) {
-            super.a(request);
-            // super.a runs first, then the same key/value pairs go to request.a on every call;
+            super.onBefore(request);
+            // super.onBefore runs first, then the same key/value pairs go to request.params on every call;
             // token, uid and clientid are read fresh each time.
-            request.a("token", UserManager.getInstance().getToken());
-            request.a("app_version", AppConstants.defaultText);
-            request.a("code", AppConstants.retryCount);
-            request.a("os", "1");
-            request.a("uid", UserManager.getInstance().getUserId());
-            request.a("channel", AppConstants.placeholderText);
-            request.a("clientid", SharedPrefUtil.getString(AppConstants.clientIdKey));
+            request.params("token", UserManager.getInstance().getToken());
+            request.params("app_version", AppConstants.defaultText);
+            request.params("code", AppConstants.retryCount);
+            request.params("os", "1");
+            request.params("uid", UserManager.getInstance().getUserId());
+            request.params("channel", AppConstants.placeholderText);
+            request.params("clientid", SharedPrefUtil.getString(AppConstants.clientIdKey));
             // Sent in whole seconds: 1234567 ms becomes "1234".
-            request.a("tmp", String.valueOf(TimeUtil.getCurrentTime() / 1000L));
-            LogUtil.log("请求的api...", request.c());
+            request.params("tmp", String.valueOf(TimeUtil.getCurrentTime() / 1000L));
+            LogUtil.log("请求的api...", request.getUrl());
             LogUtil.log("请求的参数app_version。。。。。", AppConstants.defaultText);
             LogUtil.log("请求的参数os。。。。。", "1");
             LogUtil.log("请求的参数uid。。。。。", UserManager.getInstance().getUserId());
@@ -61,8 +61,8 @@ public abstract class JsonCallback<T> extends a_2<T> {
     }
 
     @Override
-    public T a(ba response) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 614, new Class[]{ba.class}, Object.class);
+    public T convertSuccess(Response response) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 614, new Class[]{Response.class}, Object.class);
         if (patchProxyResult.isSupported) {
             return (T) patchProxyResult.result;
         }
@@ -70,15 +70,15 @@ public abstract class JsonCallback<T> extends a_2<T> {
         // argument; a raw or deeper subclass breaks the ParameterizedType cast or picks the wrong
         // argument.
         Type superclassTypeParameter = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        T fromJson2 = GsonUtil.fromJson2(new JsonReader(response.g().f()), superclassTypeParameter);
+        T fromJson2 = GsonUtil.fromJson2(new JsonReader(response.body().charStream()), superclassTypeParameter);
         // Reached only after parsing succeeds.
         response.close();
         return fromJson2;
     }
 
     @Override
-    public boolean b(T data, h call, ba response) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{data, call, response}, this, changeQuickRedirect, false, 615, new Class[]{Object.class, h.class, ba.class}, Boolean.TYPE);
+    public boolean checkResult(T data, Call call, Response response) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{data, call, response}, this, changeQuickRedirect, false, 615, new Class[]{Object.class, Call.class, Response.class}, Boolean.TYPE);
         if (patchProxyResult.isSupported) {
             return ((Boolean) patchProxyResult.result).booleanValue();
         }

@@ -85,7 +85,7 @@ public class DownloadCallback implements Callback {
                 if (fos != null)
                     fos.close();
             } catch (IOException e) {
-                LogUtil.logException(e);
+                LogUtil.log(e);
             }
         }
     }

@@ -12,8 +12,8 @@ import android.support.v4.content.res.ResourcesCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.github.amlcurran.showcaseview.a.c;
-import com.github.amlcurran.showcaseview.u;
+import com.github.amlcurran.showcaseview.ShowcaseDrawer;
+import com.github.amlcurran.showcaseview.targets.Target;
 import com.bratetra.skywheel.R;
 import com.bratetra.skywheel.util.ViewUtil;
 import com.bratetra.skywheel.util.LogUtil;
@@ -25,7 +25,7 @@ import com.meituan.robust.PatchProxyResult;
  * Draws the showcase cling. The rectangle taken from the target view's location is cleared out of
  * the cling bitmap through a MULTIPLY paint.
  */
-public class BleachedShowcaseDrawer implements u {
+public class BleachedShowcaseDrawer implements ShowcaseDrawer {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected final Drawable clingDrawable;
     protected final Paint clearPaint;
@@ -47,29 +47,28 @@ public class BleachedShowcaseDrawer implements u {
         this.clearPaint.setAntiAlias(true);
         this.bitmapPaint = new Paint();
         // This is a snapshot taken at construction. If the host is not yet laid out, it stays 0
-        // for c(), while a() and b() read the live size.
+        // for getBlockedRadius(), while getShowcaseWidth() and getShowcaseHeight() read the live size.
         this.viewWidth = (float) hostView.getWidth();
         this.clingDrawable = ResourcesCompat.getDrawable(resources, R.drawable.cling_bleached, theme);
     }
 
-    public void a(com.github.amlcurran.showcaseview.a.a_2 target, Bitmap cling, float dx, float dy, float minx) {
-        if (!PatchProxy.proxy(new Object[]{target, cling, new Float(dx), new Float(dy), new Float(minx)}, this, changeQuickRedirect, false, 1064, new Class[]{com.github.amlcurran.showcaseview.a.a_2.class, Bitmap.class, Float.TYPE, Float.TYPE, Float.TYPE}, Void.TYPE).isSupported) {
-            c cv = (c) target;
+    public void drawShowcase(Bitmap cling, float dx, float dy, float minx) {
+        if (!PatchProxy.proxy(new Object[]{cling, new Float(dx), new Float(dy), new Float(minx)}, this, changeQuickRedirect, false, 1064, new Class[]{Bitmap.class, Float.TYPE, Float.TYPE, Float.TYPE}, Void.TYPE).isSupported) {
             Canvas canvas = new Canvas(cling);
-            // The position comes from the cached location of the target view, but the width and
-            // height come from hostView.
-            Point point = ViewUtil.getCachedViewLocation(cv.b());
-            LogUtil.logValues(this.hostView,point.x,point.y,point.x + hostView.getWidth(),hostView.getHeight() + point.y,hostView.getWidth(),hostView.getHeight());
+            // The position comes from the cached location of hostView (the view the target
+            // wraps); the width and height come from hostView too.
+            Point point = ViewUtil.getCachedViewLocation(hostView);
+            LogUtil.log(this.hostView,point.x,point.y,point.x + hostView.getWidth(),hostView.getHeight() + point.y,hostView.getWidth(),hostView.getHeight());
             canvas.drawRect(point.x, point.y, hostView.getWidth() + point.x, hostView.getHeight() + point.y, clearPaint);
         }
     }
 
-    public int a() {
+    public int getShowcaseWidth() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1065, new Class[0], Integer.TYPE);
         return result.isSupported ? (Integer) result.result : this.hostView.getWidth();
     }
 
-    public int b() {
+    public int getShowcaseHeight() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1066, new Class[0], Integer.TYPE);
         return result.isSupported ? (Integer) result.result : this.hostView.getHeight();
     }
@@ -77,31 +76,31 @@ public class BleachedShowcaseDrawer implements u {
     /**
      * The int named canvas is used as a colour that tints clingDrawable by multiplication.
      */
-    public void a(int canvas) {
+    public void setShowcaseColour(int canvas) {
         if (!PatchProxy.proxy(new Object[]{new Integer(canvas)}, this, changeQuickRedirect, false, 1063, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             this.clingDrawable.setColorFilter(canvas, PorterDuff.Mode.MULTIPLY);
         }
 
     }
 
-    public float c() {
+    public float getBlockedRadius() {
         return this.viewWidth;
     }
 
-    public void b(int cling) {
+    public void setBackgroundColour(int cling) {
         this.backgroundColor = cling;
     }
 
-    public void a(Bitmap canvas) {
+    public void erase(Bitmap canvas) {
         if (!PatchProxy.proxy(new Object[]{canvas}, this, changeQuickRedirect, false, 1067, new Class[]{Bitmap.class}, Void.TYPE).isSupported) {
             // Every pixel is replaced, so a cutout drawn before this call is lost. backgroundColor
-            // stays 0 until b(int) sets it.
+            // stays 0 until setBackgroundColour sets it.
             canvas.eraseColor(this.backgroundColor);
         }
 
     }
 
-    public void a(Canvas canvas, Bitmap cling) {
+    public void drawToCanvas(Canvas canvas, Bitmap cling) {
         if (!PatchProxy.proxy(new Object[]{canvas, cling}, this, changeQuickRedirect, false, 1068, new Class[]{Canvas.class, Bitmap.class}, Void.TYPE).isSupported) {
             canvas.drawBitmap(cling, 0.0F, 0.0F, this.bitmapPaint);
         }
@@ -109,14 +108,14 @@ public class BleachedShowcaseDrawer implements u {
     }
 
     // Move events are always consumed; other events only when they fall outside the target view.
-    public boolean a(double angle, int stageW, int stageH, MotionEvent event, com.github.amlcurran.showcaseview.a.a_2 item) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Double(angle), new Integer(stageW), new Integer(stageH), event, item}, this, changeQuickRedirect, false, 1069, new Class[]{Double.TYPE, Integer.TYPE, Integer.TYPE, MotionEvent.class, com.github.amlcurran.showcaseview.a.a_2.class}, Boolean.TYPE);
+    public boolean a(double angle, int stageW, int stageH, MotionEvent event, Target item) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Double(angle), new Integer(stageW), new Integer(stageH), event, item}, this, changeQuickRedirect, false, 1069, new Class[]{Double.TYPE, Integer.TYPE, Integer.TYPE, MotionEvent.class, Target.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
         } else if (event.getAction() == 2) {
             return true;
         } else {
-            View hitRect = ((c)item).b();
+            View hitRect = hostView;
             // Hit testing uses the uncached location, unlike drawing.
             Point point = ViewUtil.getViewLocation(hitRect);
             // The comparisons are strict, so a touch exactly on an edge counts as inside and is

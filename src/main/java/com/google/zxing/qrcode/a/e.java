@@ -1,20 +1,22 @@
 package com.google.zxing.qrcode.a;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 public final class e {
     // Total penalty for long runs of same-colored cells, horizontally and vertically.
-    static int a(b matrix) {
+    static int a(ByteMatrix matrix) {
         // Sums the horizontal and vertical passes, so a single run is scored once in each
         // direction it lies in.
         return a(matrix, true) + a(matrix, false);
     }
 
     // Penalty for 2x2 blocks of the same color.
-    static int b(b matrix) {
+    static int b(ByteMatrix matrix) {
         int i;
         int result = 0;
-        byte[][] array = matrix.c();
-        int columns = matrix.b();
-        int rows = matrix.a();
+        byte[][] array = matrix.getArray();
+        int columns = matrix.getWidth();
+        int rows = matrix.getHeight();
         // Both loops stop one short of the last row and column so the i + 1 and j + 1 neighbours
         // stay in range.
         for (i = 0; i < rows - 1; i++) {
@@ -32,11 +34,11 @@ public final class e {
     }
 
     // Penalty for finder-like 1:1:3:1:1 patterns with light space on one side.
-    static int c(b matrix) {
+    static int c(ByteMatrix matrix) {
         int result = 0;
-        byte[][] array = matrix.c();
-        int columns = matrix.b();
-        int rows = matrix.a();
+        byte[][] array = matrix.getArray();
+        int columns = matrix.getWidth();
+        int rows = matrix.getHeight();
         for (int y = 0; y < rows; y++) {
             for (int x = 0; x < columns; x++) {
                 byte[] valArray = array[y];
@@ -78,11 +80,11 @@ public final class e {
     }
 
     // Penalty for an unbalanced ratio of dark to light cells.
-    static int d(b matrix) {
+    static int d(ByteMatrix matrix) {
         int numDark = 0;
-        byte[][] array = matrix.c();
-        int columns = matrix.b();
-        int rows = matrix.a();
+        byte[][] array = matrix.getArray();
+        int columns = matrix.getWidth();
+        int rows = matrix.getHeight();
         for (int y = 0; y < rows; y++) {
             byte[] valArray = array[y];
             for (int x = 0; x < columns; x++) {
@@ -91,7 +93,7 @@ public final class e {
                 }
             }
         }
-        int numTotal = matrix.a() * matrix.b();
+        int numTotal = matrix.getHeight() * matrix.getWidth();
         // The matrix must not be empty, or this divides by zero. Integer division scores each full
         // 5% step away from half dark as 10. For 21x21 = 441 cells with 150 dark: |300 - 441| * 10
         // / 441 = 3, which gives 30.
@@ -142,11 +144,11 @@ public final class e {
     }
 
     // Penalty for runs of five or more same-colored cells in one direction.
-    private static int a(b matrix, boolean isHorizonal) {
+    private static int a(ByteMatrix matrix, boolean isHorizonal) {
         int numPenalties = 0;
-        int olNum = isHorizonal ? matrix.a() : matrix.b();
-        int innerolNum = isHorizonal ? matrix.b() : matrix.a();
-        byte[][] array = matrix.c();
+        int olNum = isHorizonal ? matrix.getHeight() : matrix.getWidth();
+        int innerolNum = isHorizonal ? matrix.getWidth() : matrix.getHeight();
+        byte[][] array = matrix.getArray();
         for (int i = 0; i < olNum; i++) {
             // Whatever the first cell holds, the run count after it is 1.
             byte currentByte = (byte) -1;

@@ -1,0 +1,48 @@
+package com.bratetra.skywheel.toast.vendor;
+
+import android.os.Build;
+
+/**
+ * 按厂商判断手机的ROM，这些ROM在6.0以下有自己的悬浮窗权限
+ */
+public class VendorRomDetector {
+
+    /**
+     * 华为
+     */
+    public static boolean isVendorRomA() {
+        return manufacturerContains("huawei");
+    }
+
+    /**
+     * 小米
+     */
+    public static boolean isVendorRomB() {
+        return manufacturerContains("xiaomi");
+    }
+
+    /**
+     * 魅族
+     */
+    public static boolean isVendorRomC() {
+        return manufacturerContains("meizu") || Build.DISPLAY.toLowerCase().contains("flyme");
+    }
+
+    /**
+     * 360
+     */
+    public static boolean isVendorRomD() {
+        return manufacturerContains("qiku") || manufacturerContains("360");
+    }
+
+    /**
+     * OPPO
+     */
+    public static boolean isVendorRomE() {
+        return manufacturerContains("oppo");
+    }
+
+    private static boolean manufacturerContains(String name) {
+        return Build.MANUFACTURER != null && Build.MANUFACTURER.toLowerCase().contains(name);
+    }
+}

@@ -33,7 +33,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.security.Provider;
 import java.security.SecureRandom;
+import java.security.Security;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,7 +63,7 @@ import javax.net.ssl.TrustManager;
 /**
  * 后台替身：{@link #start()} 每个 JVM 只启动一次（各 Robolectric 沙箱各有一份本类，靠系统属性 backend.httpPort 判断），
  * 然后把 JVM 的 http/https 代理指向自己。输入属性：backend.port / backend.tlsPort（默认 0）、backend.seed（默认 stubs/backend/seed.json）、
- * backend.patch（E01 提供的补丁文件）；javax.net.ssl.trustStore / trustStorePassword（TLS 端的 PKCS12 密钥库）。
+ * backend.patch（E01 提供的补丁文件）、backend.update / backend.notice（E15 弹出升级（类型 1/2）或公告，缺省按 seed）；javax.net.ssl.trustStore / trustStorePassword（TLS 端的 PKCS12 密钥库）。
  * 测试读取图形验证码和短信验证码：{@link #lastCaptcha()}、{@link #lastSmsCode(String)}（系统属性 backend.captcha、backend.sms.&lt;phone&gt;）。
  */
 public class BackendServer {
@@ -450,7 +452,7 @@ public class BackendServer {
                 return ok(page(u.withdrawals, p));
             case "/user/personalinfo": // E27
                 u.realname = keep(p.get("realname"), u.realname);
-                u.sex = keep(p.get("sex"), u.sex);
+                u.sex = "1".equals(p.get("sex")) ? "男" : "2".equals(p.get("sex")) ? "女" : u.sex; // 资料页原样显示 sex，存显示文字
                 u.birthday = keep(p.get("birthday"), u.birthday).replace('/', '-');
                 u.qq = keep(p.get("qq"), u.qq);
                 return bare(0, "保存成功");
@@ -458,7 +460,7 @@ public class BackendServer {
                 if (p.getOrDefault("code", "").isEmpty()) {
                     return bare(40002, "微信授权失败，请重试");
                 }
-                u.nickname = "微信用户" + u.show_id;
+                u.nickname = "微信用户" + p.get("code"); // 没有微信：授权码代表授权的微信号
                 u.headimg = APP + "/avatar/" + u.id + ".png";
                 return reply(0, "绑定成功", u);
         }
@@ -512,8 +514,10 @@ public class BackendServer {
 
     Object popup(User u) {
         JsonObject banner = seed.getAsJsonObject("smallBanner"), update = seed.getAsJsonObject("update"), reward = seed.getAsJsonObject("newUserReward");
-        boolean offerReward = u != null && !u.rewardClaimed, offerUpdate = !offerReward && update.get("type").getAsInt() != 0;
-        return row("popup_type", offerReward ? 2 : offerUpdate ? 1 : 0, "type", offerUpdate ? update.get("type").getAsInt() : 0,
+        int updateType = Integer.getInteger("backend.update", update.get("type").getAsInt());
+        boolean offerReward = u != null && !u.rewardClaimed, offerUpdate = !offerReward && updateType != 0;
+        boolean notice = Boolean.getBoolean("backend.notice") || seed.getAsJsonObject("init").get("is_popup").getAsInt() == 1;
+        return row("popup_type", offerReward ? 2 : offerUpdate ? 1 : notice ? 3 : 0, "type", offerUpdate ? updateType : 0,
                 "is_start", offerReward ? 2 : 0, "name", offerReward ? str(reward, "sysname") : "", "apk_url", APP + "/download/app.apk",
                 "title", offerUpdate ? str(update, "title") : "", "upgrade_point", offerUpdate ? str(update, "upgrade_point") : "",
                 "is_banner", banner.get("is_banner").getAsInt(), "icon", str(banner, "icon"), "url", str(banner, "url"));
@@ -845,23 +849,42 @@ public class BackendServer {
         pipe(ssl.getInputStream(), plain.getOutputStream(), ssl, plain);
     }
 
-    /** Built on the first CONNECT with the JDK's own provider: Robolectric puts Conscrypt first at each test's setup. */
+    /**
+     * Built on the first CONNECT with the JDK's own provider. Robolectric puts Conscrypt first at each test's setup, and the JDK's TLS
+     * classes fail their static init (EC groups) behind it, for good: Conscrypt steps aside while they initialize. Behind Conscrypt the
+     * handshake can't make X25519 keys either, so the server offers the NIST curves only.
+     */
     static SSLContext sslContext() throws Exception {
         synchronized (BackendServer.class) {
             if (sslContext == null) {
-                char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
-                KeyStore keys = KeyStore.getInstance("PKCS12", "SUN");
-                try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
-                    keys.load(in, password);
+                System.setProperty("jdk.tls.namedGroups", "secp256r1,secp384r1");
+                Provider conscrypt = Security.getProvider("Conscrypt");
+                int position = Arrays.asList(Security.getProviders()).indexOf(conscrypt) + 1;
+                Security.removeProvider("Conscrypt");
+                try {
+                    sslContext = newSslContext();
+                } finally {
+                    if (conscrypt != null) {
+                        Security.insertProviderAt(conscrypt, position);
+                    }
                 }
-                KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
-                kmf.init(keys, password);
-                SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
-                context.init(kmf.getKeyManagers(), new TrustManager[0], SecureRandom.getInstance("DRBG", "SUN"));
-                sslContext = context;
             }
             return sslContext;
         }
+    }
+
+    static SSLContext newSslContext() throws Exception {
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12", "SUN");
+        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        kmf.init(keys, password);
+        SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+        context.init(kmf.getKeyManagers(), new TrustManager[0], SecureRandom.getInstance("DRBG", "SUN"));
+        context.createSSLEngine(); // runs the static init
+        return context;
     }
 
     static void pipe(InputStream in, OutputStream out, Socket a, Socket b) throws IOException {

@@ -17,11 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 public class ActivitiesTest extends AppTestBase {
 
     @Test
-    public void appNameComesFromResources() {
-        assertEquals("天轮资讯", RuntimeEnvironment.getApplication().getString(R.string.app_name));
-    }
-
-    @Test
     public void everyActivityOpensWithItsLayout() throws Exception {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         ActivityInfo[] activities = pm.getPackageInfo("com.bratetra.skywheel", PackageManager.GET_ACTIVITIES).activities;

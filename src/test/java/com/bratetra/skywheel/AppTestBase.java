@@ -9,7 +9,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bratetra.skywheel.activity.MainActivity;
+import com.bratetra.skywheel.bean.BaseEntity;
+import com.bratetra.skywheel.bean.UserInfo;
 import com.bratetra.skywheel.constant.UserManager;
+import com.bratetra.skywheel.net.callback.JsonCallback;
+import com.bratetra.skywheel.util.ShareUtil;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /** Runs the app under Robolectric against the backend stand-in (stubs/backend). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +43,28 @@ public abstract class AppTestBase {
         }
         // UserManager keeps the user in a static between tests of one sandbox.
         UserManager.getInstance().logout();
+        // and so do these; a new app process starts without them
+        MainActivity.hasPendingShare = false;
+        MainActivity.readyToRun = false;
+        MainActivity.isSharing = false;
+        MainActivity.pendingRunnable = null;
+        ShareUtil.shareApps.clear();
+        ShareUtil.shareMode = "native";
+    }
+
+    /** A fresh device account (user/direct, as the start does), saved as the logged-in user. */
+    protected static UserInfo signIn() {
+        final UserInfo[] user = new UserInfo[1];
+        OkGo.post("http://api.app.example/user/direct").params("master", "")
+                .execute(new JsonCallback<BaseEntity<UserInfo>>() {
+                    @Override
+                    public void onSuccess(BaseEntity<UserInfo> entity, Call call, Response response) {
+                        UserManager.getInstance().saveUserInfo(entity.data);
+                        user[0] = entity.data;
+                    }
+                });
+        waitFor("sign in", () -> user[0] != null);
+        return user[0];
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import com.bratetra.skywheel.R;
 import com.bratetra.skywheel.base.BaseActivity;
 import com.bratetra.skywheel.base.BaseApplication;
+import com.bratetra.skywheel.constant.AppConstants;
 import com.bratetra.skywheel.util.LogUtil;
 import com.bratetra.skywheel.view.StatefulLayerDrawable;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -55,6 +56,8 @@ public class BindWechatActivity extends BaseActivity {
                 // Asks WeChat for permission to read the user's profile info.
                 req.scope = "snsapi_userinfo";
                 req.state = "none";
+                // WXEntryActivity 只在 savedPath 是绑定页时把授权码交给后台
+                AppConstants.savedPath = getResources().getString(R.string.strBindWechat);
 
                 // The result is not handled here; the activity finishes right after sending the
                 // request.

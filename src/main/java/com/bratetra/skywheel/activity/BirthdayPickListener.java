@@ -25,7 +25,7 @@ public class BirthdayPickListener implements com.airsaid.pickerviewlibrary.TimeP
             return;
         }
         //获取日期
-        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         String time = format.format(date);
         LogUtil.log("生日时间。。。。。", time);
         activity.tvUserInfoBirthday.setText(time);

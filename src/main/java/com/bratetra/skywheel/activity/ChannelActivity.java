@@ -116,10 +116,7 @@ public class ChannelActivity extends BaseActivity {
         super.onPause();
         if(adapterHost!=null&&adapterHost.isListChanged()){
             saveChannelOrder();
-            Intent it = new Intent("com.kaijia.changtab");
             LogUtil.log("点击频道后的下标onPause....",curIndex);
-            it.putExtra("index", curIndex);
-            sendBroadcast(it);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.bratetra.skywheel.activity;
 
+import android.content.Intent;
+
 import com.bratetra.skywheel.R;
 import com.bratetra.skywheel.bean.BaseBean;
 import com.bratetra.skywheel.net.callback.JsonCallback;
@@ -23,6 +25,13 @@ public class ChannelSubmitCallback extends JsonCallback<BaseBean> {
     }
 
     public void handleSubmitResult(BaseBean bean, Call call, Response response){
+        // Home reloads its channels only once the new order is saved; an earlier reload can read
+        // the old order.
+        if(bean!=null&&bean.getCode()==0){
+            Intent it = new Intent("com.kaijia.changtab");
+            it.putExtra("index", activity.curIndex);
+            activity.sendBroadcast(it);
+        }
         // Nothing happens when the screen is finishing or the body is null.
         if(!activity.isFinishing()&&bean!=null){
             LogUtil.log("频道提交结果111111。。。",bean.getCode());

@@ -29,8 +29,8 @@ public class ShareClickListener implements View.OnClickListener {
             // message is shown.
             if (AppInstallChecker.isWeChatInstalled(activity)) {
                 if (ShareUtil.isShareAppAvailable(activity)) {
-                    // The loader is shown here and is not hidden in this class.
-                    activity.loader.show();
+                    // The overlay closes once the tap goes through.
+                    activity.loader.hide();
                     activity.requestShareInfo();
                 }
             } else {

@@ -42,15 +42,15 @@ public class ShareJsBridge {
                 activity.copyText(shareContent + shrareLink);
             } else if (shareType == 1) {
                 if (AppInstallChecker.isWeChatInstalled(activity)) {
-                    ShareUtil.share(activity, shareContent, imageUrl, shareTitle, shrareLink, 0);
+                    ShareUtil.share(activity, shareTitle, shareContent, imageUrl, shrareLink, 0);
                 } else {
                     ToastHelper.showResource(R.string.strUnInstallWechat);
                 }
             } else if (shareType == 2) {
                 if (AppInstallChecker.isWeChatInstalled(activity)) {
                     // The argument order differs from ShareUtil.share: here the link comes first
-                    // and the image last.
-                    ShareUtil.shareToCircle(activity, shrareLink, shareTitle, shareContent, imageUrl,null);
+                    // and the image second.
+                    ShareUtil.shareToCircle(activity, shrareLink, imageUrl, shareTitle, shareContent,null);
                 } else {
                     ToastHelper.showResource(R.string.strUnInstallWechat);
                 }

@@ -52,13 +52,13 @@ public class ShareJsInterface {
                 } else if (shareType == 1) {
                     //分享到微信
                     if (AppInstallChecker.isWeChatInstalled(activity)) {
-                        ShareUtil.share(activity, shareContent, imageUrl, shareTitle, shareUrl, 0);
+                        ShareUtil.share(activity, shareTitle, shareContent, imageUrl, shareUrl, 0);
                     } else {
                         ToastHelper.showResource(R.string.strUnInstallWechat);
                     }
                 } else if (shareType == 2) {
                     if (AppInstallChecker.isWeChatInstalled(activity)) {
-                        ShareUtil.share(activity, shareContent, imageUrl, shareTitle, shareUrl, 1);
+                        ShareUtil.share(activity, shareTitle, shareContent, imageUrl, shareUrl, 1);
                     } else {
                         ToastHelper.showResource(R.string.strUnInstallWechat);
                     }

@@ -37,12 +37,12 @@ public class ApkDownloadTask implements Runnable {
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int bufferSize = is.read(buffer);
-                    totalDownload += bufferSize;
-                    this.updateApp.progress = (int) (((float) totalDownload / ((float) apkLength)) * 100.0f);
-                    this.updateApp.handler.sendEmptyMessage(11);
                     if (bufferSize <= 0) {
                         break;
                     }
+                    totalDownload += bufferSize;
+                    this.updateApp.progress = (int) (((float) totalDownload / ((float) apkLength)) * 100.0f);
+                    this.updateApp.handler.sendEmptyMessage(11);
                     fos.write(buffer, 0, bufferSize);
                     if (this.updateApp.exitRequested) {
                         fos.close();

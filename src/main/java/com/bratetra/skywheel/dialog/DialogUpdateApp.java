@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
 import android.support.v4.content.FileProvider;
 import android.view.KeyEvent;
@@ -56,7 +57,7 @@ public class DialogUpdateApp extends Dialog {
     /**
      * 下载的apk保存在sdcard，的这个目录里面
      */
-    String apkDir = "/sdcard/updateShiWenAPK/";
+    String apkDir = Environment.getExternalStorageDirectory() + "/updateShiWenAPK/";
     /**
      * apk
      */

@@ -59,6 +59,7 @@ public class ArticleListCallback extends JsonCallback<BaseListEntity<ArticleList
                 this.homeChildFragment.updateListState(true, "", 0, 0);
                 List<ArticleListBean> list = baseListEntity.data;
                 this.homeChildFragment.articles.addAll(list);
+                this.homeChildFragment.page = this.pageIndex;
                 // The adapter is notified through the handler with what == 0, after the articles
                 // are already in the list.
                 this.homeChildFragment.handler.sendEmptyMessage(0);

@@ -61,8 +61,12 @@ public class BalanceCallback extends JsonCallback<BaseEntity<MineMyBalanceBean>>
             return;
         }
         super.onFailure(hVar, baVar, exc);
-        // A failure only switches the fragment to the no-network state and leaves the existing
-        // values in place.
-        this.mainHomeFragment.updateNoDataState(false, "", this.mainHomeFragment.noNetType);
+        // A failure only switches the home page to its no-data view, as a failed category load
+        // does, and leaves the existing values in place. (The page has no ll_haveData, so
+        // updateNoDataState would throw.)
+        if (this.mainHomeFragment.llDataHome != null) {
+            this.mainHomeFragment.llDataHome.setVisibility(8);
+            this.mainHomeFragment.rlNodata.setVisibility(0);
+        }
     }
 }

@@ -56,7 +56,6 @@ class BannerSmallCallback extends JsonCallback<BaseEntity<BannerHomeSmallBean>> 
         } else {
             homeFragment.ivBannerHomeSmall.setVisibility(View.GONE);
         }
-        homeFragment.ivBannerHomeSmall.setVisibility(View.GONE);
     }
 
     @Override

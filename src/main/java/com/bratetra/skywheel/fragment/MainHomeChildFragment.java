@@ -17,7 +17,7 @@ import com.bratetra.skywheel.bean.ArticleListBean;
 import com.bratetra.skywheel.toast.ToastHelper;
 import com.bratetra.skywheel.util.LogUtil;
 import com.bratetra.skywheel.util.NetworkUtil;
-import com.bratetra.skywheel.util.event.ItemClickEvent;
+import com.bratetra.skywheel.util.event.CloseShowCaseEvent;
 import com.bratetra.skywheel.view.SwipeItemLayout;
 import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -35,7 +35,7 @@ public class MainHomeChildFragment extends BaseFragment implements OnItemClickLi
     private String categoryId;
     List articles;
     MainHomeListChildAdapter adapter;
-    private int page = 1;
+    int page = 1;
     private boolean isFirstLoad = true;
 
     Handler handler = new HomeMessageHandler(this);
@@ -130,8 +130,7 @@ public class MainHomeChildFragment extends BaseFragment implements OnItemClickLi
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         isFirstLoad = false;
-        page++;
-        loadPage(page);
+        loadPage(page + 1);
     }
 
     /**
@@ -139,7 +138,7 @@ public class MainHomeChildFragment extends BaseFragment implements OnItemClickLi
      */
     @Override
     public void onItemClick(View view, int position) {
-        EventBus.getDefault().post(new ItemClickEvent());
+        EventBus.getDefault().post(new CloseShowCaseEvent());
         Intent intent = new Intent(getActivity(), AirticleDetailActivity.class);
         LogUtil.log("文章详情的url列表页.....", ((ArticleListBean) articles.get(position)).getUrl());
         intent.putExtra("url", ((ArticleListBean) articles.get(position)).getUrl());

@@ -296,8 +296,9 @@ public class MainHomeFragment extends BaseFragment {
                 return;
             }
             // With a share pending, it runs now only if MainActivity is ready and not sharing;
-            // otherwise it is dropped, not stored.
+            // otherwise it is stored as well, for the share info that follows the share prompt.
             if (!MainActivity.readyToRun || MainActivity.isSharing) {
+                MainActivity.pendingRunnable = changeGuideRunnable;
                 return;
             }
             changeGuideRunnable.run();

@@ -137,7 +137,7 @@ public class MainMineFragment extends BaseFragment {
         if (UserManager.getInstance().isLoggedIn()) {
             LogUtil.log("用户信息头像，。。。。", UserManager.getInstance().getUserInfo().getHeadimg());
             if (!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getHeadimg()))
-                Glide.with(this).load(SharedPrefUtil.getString(UserManager.getInstance().getUserInfo().getHeadimg())).placeholder(R.mipmap.headimage).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.headimage).centerCrop().dontAnimate().into(rivUserHead);
+                Glide.with(this).load(UserManager.getInstance().getUserInfo().getHeadimg()).placeholder(R.mipmap.headimage).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.headimage).centerCrop().dontAnimate().into(rivUserHead);
             LogUtil.log("用户信息头像，。。。。", UserManager.getInstance().getUserId());
             tvUserId.setText(getResources().getString(R.string.strUserId) + UserManager.getInstance().getShowId());
 

@@ -54,8 +54,6 @@ public class LoginOrRegisterActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The activity closes itself right after creation.
-        finish();
 
     }
 

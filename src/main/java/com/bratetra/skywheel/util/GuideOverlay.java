@@ -55,10 +55,6 @@ public class GuideOverlay implements View.OnClickListener {
         return this.currentItem;
     }
 
-    public void show() {
-        this.root.setVisibility(0);
-    }
-
     public void hide() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 711, new Class[0], Void.TYPE).isSupported) {
             this.root.setVisibility(8);

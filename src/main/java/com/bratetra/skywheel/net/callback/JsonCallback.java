@@ -44,7 +44,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
             // token, uid and clientid are read fresh each time.
             request.params("token", UserManager.getInstance().getToken());
             request.params("app_version", AppConstants.defaultText);
-            request.params("code", AppConstants.retryCount);
+            request.params("code", AppConstants.retryCount, false);// 不替换：绑定微信时请求自带的 code（微信授权码）在前
             request.params("os", "1");
             request.params("uid", UserManager.getInstance().getUserId());
             request.params("channel", AppConstants.placeholderText);

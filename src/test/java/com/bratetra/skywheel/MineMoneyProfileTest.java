@@ -63,7 +63,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -253,7 +252,6 @@ public class MineMoneyProfileTest extends AppTestBase {
         ShadowDialog.getLatestDialog().dismiss();
 
         // 返回时有改动才上传
-        ShadowToast.reset();
         ((EditText) again.findViewById(R.id.et_userInfoQq)).setText("112233");
         again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(again.isFinishing());

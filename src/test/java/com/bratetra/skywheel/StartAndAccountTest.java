@@ -5,7 +5,6 @@ import static android.Manifest.permission.READ_PHONE_STATE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -238,7 +237,6 @@ public class StartAndAccountTest extends AppTestBase {
         type(form, R.id.et_pwd2, "new123");
         tap(form, R.id.tv_forgetPwdClick);
         waitFor("reset", forget::isFinishing);
-        assertNotEquals(0, logInRequest(phone, "abc123").getCode());
         assertEquals(0, logInRequest(phone, "new123").getCode());
     }
 

@@ -38,8 +38,6 @@ public class ChangePwdCallback extends JsonCallback<BaseEntity<BaseBean>> {
         if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 153, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The generic part of this cast is unchecked. A result that is not a BaseEntity throws
-        // ClassCastException here.
         handleChangeResult((BaseEntity<BaseBean>) baseEntity, call, response);
     }
 

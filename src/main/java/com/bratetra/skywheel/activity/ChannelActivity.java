@@ -1,6 +1,5 @@
 package com.bratetra.skywheel.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;

@@ -2,9 +2,9 @@ package com.bratetra.skywheel.activity;
 
 import android.content.Intent;
 
-import com.bratetra.skywheel.adapter.ChannelClickListener;
+import com.bratetra.skywheel.adapter.ItemActionListener;
 
-public class ChannelListener implements ChannelClickListener {
+public class ChannelListener implements ItemActionListener {
 
     final ChannelActivity activity;
 

@@ -28,8 +28,6 @@ public class ShareInfoCallback extends JsonCallback<BaseEntity<ApprenticeShareBe
     @Override
     public void onSuccess(BaseEntity<ApprenticeShareBean> res, Call call, Response response) {
         if (!PatchProxy.proxy(new Object[]{res, call, response}, this, changeQuickRedirect, false, 131, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
-            // The generic cast is erased. A result that is not a BaseEntity throws here, and other
-            // data types fail on first use.
             handleShareInfo((BaseEntity<ApprenticeShareBean>) res, call, response);
         }
     }

@@ -30,7 +30,6 @@ public class ShareListCallback extends JsonCallback<BaseListEntity<ShareListBean
         if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 168, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The generic part of this cast is unchecked. The entity must be a BaseListEntity.
         handleShareList((BaseListEntity<ShareListBean>) baseEntity, call, response);
     }
 

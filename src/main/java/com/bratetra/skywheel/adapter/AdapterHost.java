@@ -21,7 +21,7 @@ public class AdapterHost extends BaseAdapter {
     private Context context;
     private List<ChannelItem> channelList;
     private DragGrid grid;
-    ChannelClickListener listener;
+    ItemActionListener listener;
     private boolean editMode = false;
     private boolean listChanged = false;
 
@@ -69,7 +69,7 @@ public class AdapterHost extends BaseAdapter {
         return convertView;
     }
 
-    public void setListener(ChannelClickListener listener) {
+    public void setListener(ItemActionListener listener) {
         this.listener = listener;
     }
 

@@ -32,7 +32,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     private SingleDialog messageDialog;
 
     //标题栏，布局里没有标题栏时都为null
-    private LinearLayout topTitleLayout;
     private ImageView topTitleBack;
     public TextView topTitleMiddle;
     private TextView topTitleRight;
@@ -87,7 +86,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * 标题栏的返回、标题和右侧文字都交给子类的 onClick 处理
      */
     private void findTopTitleViews() {
-        topTitleLayout = findViewById(R.id.ll_baseTopTitle);
         topTitleBack = findViewById(R.id.iv_backBlackBase);
         topTitleMiddle = findViewById(R.id.tv_baseTopTitleMiddle);
         topTitleRight = findViewById(R.id.tv_baseTopTitleRight);
@@ -103,25 +101,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * 设置标题栏
+     * 设置标题栏；前三个参数调用处都传 false、0、0，不起作用
      *
-     * @param hideBack         true 时隐藏返回按钮
-     * @param backIconRes      返回按钮图标，0 用布局里的
-     * @param titleBgColorRes  标题栏背景色，0 用布局里的
      * @param rightVisibility  右侧文字的可见性，如 View.GONE
      * @param titleRes         标题文字，0 不设置（如网页页面用网页标题）
      * @param rightRes         右侧文字，0 不设置
      */
     public void setTopTitle(boolean hideBack, int backIconRes, int titleBgColorRes, int rightVisibility, int titleRes, int rightRes) {
-        if (topTitleLayout != null && titleBgColorRes != 0) {
-            topTitleLayout.setBackgroundColor(getResources().getColor(titleBgColorRes));
-        }
-        if (topTitleBack != null) {
-            topTitleBack.setVisibility(hideBack ? View.GONE : View.VISIBLE);
-            if (backIconRes != 0) {
-                topTitleBack.setImageResource(backIconRes);
-            }
-        }
         if (topTitleMiddle != null && titleRes != 0) {
             topTitleMiddle.setText(titleRes);
         }

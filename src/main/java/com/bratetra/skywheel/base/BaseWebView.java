@@ -9,11 +9,6 @@ import android.webkit.WebView;
  */
 public class BaseWebView extends WebView {
 
-    public BaseWebView(Context context) {
-        super(context);
-        setWebViewClient(new BaseWebViewClient(this));
-    }
-
     public BaseWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWebViewClient(new BaseWebViewClient(this));

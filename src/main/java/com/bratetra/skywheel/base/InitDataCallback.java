@@ -20,7 +20,6 @@ public final class InitDataCallback extends JsonCallback<BaseEntity<InitDataBean
 
     @Override
     public void onSuccess(BaseEntity<InitDataBean> t, Call call, Response response) {
-        // The unchecked cast assumes the parser produced a BaseEntity of InitDataBean.
         saveInitData((BaseEntity<InitDataBean>) t, call, response);
     }
 

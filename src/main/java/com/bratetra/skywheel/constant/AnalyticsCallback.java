@@ -25,7 +25,6 @@ public final class AnalyticsCallback extends JsonCallback<BaseEntity<InitDataBea
     @Override
     public void onSuccess(BaseEntity<InitDataBean> body, Call call, Response response) {
         if (!PatchProxy.proxy(new Object[]{body, call, response}, this, changeQuickRedirect, false, 544, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
-            // The cast requires body to be a BaseEntity. Any other type throws ClassCastException.
             handleUploadSuccess((BaseEntity) body, call, response);
         }
     }

@@ -28,8 +28,6 @@ public class MineBalanceCallback extends JsonCallback<BaseEntity<MineMyBalanceBe
 
     @Override
     public void onSuccess(BaseEntity<MineMyBalanceBean> o, Call call, Response response) {
-        // Only the BaseEntity part of this cast is checked at runtime. A body of another data type
-        // fails only when body.data is read.
         updateMineInfo((BaseEntity<MineMyBalanceBean>) o, call, response);
     }
 

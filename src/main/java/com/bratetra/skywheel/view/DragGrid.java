@@ -60,11 +60,6 @@ public class DragGrid extends GridView {
     private int dragPointX;
     private int dragPointY;
 
-    public DragGrid(Context context) {
-        super(context);
-        setNumColumns(numColumns);
-    }
-
     public DragGrid(Context context, AttributeSet attrs) {
         super(context, attrs);
         setNumColumns(numColumns);

@@ -33,8 +33,6 @@ public class BindWechatCallback extends JsonCallback<BaseEntity<UserInfo>> {
 
     public void onSuccess(BaseEntity<UserInfo> result, Call call, Response response) {
         if (!PatchProxy.proxy(new Object[]{result, call, response}, this, changeQuickRedirect, false, 1079, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
-            // This is an unchecked cast. A result that is not a BaseEntity throws
-            // ClassCastException.
             this.handleBindResult((BaseEntity) result, call, response);
         }
     }

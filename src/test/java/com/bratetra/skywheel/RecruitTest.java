@@ -288,6 +288,7 @@ public class RecruitTest extends AppTestBase {
         click(main, R.id.rb_mine);
         main.findViewById(R.id.tv_aboutUs).performClick();
         AboutUsActivity about = start(AboutUsActivity.class, started("about us", AboutUsActivity.class));
+        assertEquals(about.getString(R.string.strAboutUsVername) + "1.0.0", text(about, R.id.tv_usVersion));
         assertEquals("客服微信：skywheel_kefu（点击复制）", text(about, R.id.tv_usWechat));
         assertEquals(View.VISIBLE, about.findViewById(R.id.tv_usHint).getVisibility());
         click(about, R.id.tv_usWechat);

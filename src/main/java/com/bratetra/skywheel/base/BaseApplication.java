@@ -14,6 +14,7 @@ import com.bratetra.skywheel.guide.LoginOrRegisterActivity;
 import com.bratetra.skywheel.toast.ToastManager;
 import com.bratetra.skywheel.util.DeviceIdUtil;
 import com.bratetra.skywheel.util.SharedPrefUtil;
+import com.bratetra.skywheel.view2.AppUtils;
 import com.lzy.okgo.OkGo;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -40,6 +41,9 @@ public class BaseApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         isMainProcess = checkMainProcess();
+        // 公共参数 app_version、channel 的值
+        AppUtils.setAppVersionName();
+        AppUtils.setChannelName();
         // ToastManager 记录当前的Activity，toast 显示在它上面
         registerActivityLifecycleCallbacks(ToastManager.getInstance());
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));

@@ -97,19 +97,11 @@ public abstract class BaseRequest<R extends BaseRequest> {
 
             @Override
             public void onResponse(final Call call, final Response response) {
-                if (!response.isSuccessful()) {
-                    final Exception e = new IOException("HTTP " + response.code() + " " + call.request().url());
-                    response.close();
-                    mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onFailure(call, response, e);
-                        }
-                    });
-                    return;
-                }
                 final T data;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code() + " " + call.request().url());
+                    }
                     data = callback.convertSuccess(response);
                 } catch (final Exception e) {
                     response.close();

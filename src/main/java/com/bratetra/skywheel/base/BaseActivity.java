@@ -168,11 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     public void initDetailViews() {
         haveDataLayout = findViewById(R.id.ll_haveData);
-        noDataLayout = findViewById(R.id.rl_nodata);
-        noDataHintView = findViewById(R.id.tv_noDataHint);
-        noDataDesView = findViewById(R.id.tv_noDataDes);
-        noDataNextView = findViewById(R.id.tv_noDataNext);
-        fillView = findViewById(R.id.view_tianChong);
+        findNoDataViews();
     }
 
     /**
@@ -203,10 +199,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * 列表页（baselist 布局）的View，在 updateListState 之前调用
      */
     public void initListView() {
-        noDataLayout = findViewById(R.id.rl_nodata);
         //初始化下拉  列表
         refreshLayout = findViewById(R.id.refresh_baseList);
         recyclerView = findViewById(R.id.recycler_baseList);
+        findNoDataViews();
+    }
+
+    private void findNoDataViews() {
+        noDataLayout = findViewById(R.id.rl_nodata);
         noDataHintView = findViewById(R.id.tv_noDataHint);
         noDataDesView = findViewById(R.id.tv_noDataDes);
         noDataNextView = findViewById(R.id.tv_noDataNext);

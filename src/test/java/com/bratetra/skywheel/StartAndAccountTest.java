@@ -359,7 +359,10 @@ public class StartAndAccountTest extends AppTestBase {
         waitFor("requests", () -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
+    /** The form page, once the screen is laid out: the pager has its height (issue 12). */
     private static View page(AppCompatActivity activity, Class<? extends Fragment> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.vp_loginOrRegister).getHeight() > 0);
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return fragment.getView();
@@ -369,13 +372,20 @@ public class StartAndAccountTest extends AppTestBase {
     }
 
     private static void type(View root, int id, String text) {
+        shown(root.findViewById(id));
         ((EditText) root.findViewById(id)).setText(text);
     }
 
     private static void tap(View root, int id) {
+        shown(root.findViewById(id));
         assertTrue(root.findViewById(id).isEnabled());
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user sees it: shown, with a size. */
+    private static void shown(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
     }
 
     private static void logIn(View page, String phone, String password) {

@@ -105,9 +105,9 @@ public class NoScrollViewPager extends ViewPager {
         // Wraps height to the tallest child: each is measured with an unspecified height, then the
         // largest becomes an exact spec. Children of 120, 300 and 200 px give 300 px; no children
         // gives 0.
+        // ViewPager's own onMeasure creates the pages, so it runs first; then the pages are counted.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int height = 0;
-        // Only pages the ViewPager has attached are counted, so the height can change as pages are
-        // created.
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));

@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ClipboardManager;
-import android.content.ContentValues;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -52,18 +55,19 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -243,6 +247,8 @@ public class RecruitTest extends AppTestBase {
 
     /** J26: the poster carries a QR code of the invite link; saving puts it in the gallery. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxhdpi") // a phone's density: the QR's modules are a few pixels each
     public void posterHasTheInviteQrAndIsSavedToTheGallery() throws Exception {
         ApprenticeShareActivity invite = invitePage(signIn());
         click(invite, R.id.tv_faceToFace);
@@ -254,13 +260,32 @@ public class RecruitTest extends AppTestBase {
         waitFor("poster QR", () -> qr.getDrawable() != null);
         assertEquals(inviteLink(), qrText(((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap()));
 
-        click(poster, R.id.save_tv);
-        List<ShadowContentResolver.InsertStatement> saved = shadowOf(poster.getContentResolver()).getInsertStatements();
-        ContentValues image = saved.get(saved.size() - 1).getContentValues();
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.get(saved.size() - 1).getUri());
-        assertTrue(image.getAsString("_display_name").matches("share\\d+\\.jpg"));
-        assertEquals("文案已经复制到您的粘贴板\n选择海报后，记得粘贴哦",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // two saves, two whole posters in the gallery
+        View posterView = poster.findViewById(R.id.post_rl);
+        View bg = poster.findViewById(R.id.bg_iv);
+        for (int i = 0; i < 2; i++) {
+            click(poster, R.id.save_tv);
+            assertEquals("文案已经复制到您的粘贴板\n选择海报后，记得粘贴哦",
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        Uri gallery = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        int saved = 0;
+        try (Cursor rows = poster.getContentResolver().query(gallery, new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME}, null, null, null)) {
+            while (rows.moveToNext()) {
+                assertTrue(rows.getString(1), rows.getString(1).startsWith("share"));
+                Bitmap picture;
+                try (InputStream in = poster.getContentResolver().openInputStream(ContentUris.withAppendedId(gallery, rows.getLong(0)))) {
+                    picture = BitmapFactory.decodeStream(in);
+                }
+                assertEquals(posterView.getWidth(), picture.getWidth());
+                assertEquals(bg.getWidth(), picture.getWidth()); // the background, the rest centred on it
+                assertEquals(posterView.getHeight(), picture.getHeight());
+                assertEquals(inviteLink(), qrText(picture));
+                saved++;
+            }
+        }
+        assertEquals(2, saved);
     }
 
     /** J27: the type-4 banner opens the face-to-face page, which shows this user's QR from pupil/getQrcode. */
@@ -480,6 +505,6 @@ public class RecruitTest extends AppTestBase {
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)));
-        return new QRCodeReader().decode(image, Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+        return new QRCodeReader().decode(image, Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
     }
 }

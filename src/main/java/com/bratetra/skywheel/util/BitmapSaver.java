@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -38,7 +39,12 @@ public class BitmapSaver {
             String path = photo.getAbsolutePath();
             ContentValues values = new ContentValues();
             ContentResolver cr = context.getContentResolver();
-            values.put("_data", path);
+            // 10 及以上媒体库不许写 _data，改给相对目录
+            if (Build.VERSION.SDK_INT >= 29) {
+                values.put("relative_path", Environment.DIRECTORY_PICTURES + "/myPhotos");
+            } else {
+                values.put("_data", path);
+            }
             values.put("_display_name", name);
             values.put("mime_type", "image/png");
             long timestamp = System.currentTimeMillis() / 1000;

@@ -415,21 +415,12 @@ public class BackendServer {
             case "/article/getsharearticlelist": // E30
                 return ok(page(u.shares, p));
             case "/getmoney/gatheringcenter": // E24
-                List<String> presets = new ArrayList<>();
-                for (JsonElement g : seed.getAsJsonArray("gatheringList")) {
-                    if (presets.size() < 3 && cents(g.getAsString()) <= u.money) {
-                        presets.add(g.getAsString());
-                    }
-                }
-                if (presets.isEmpty()) {
-                    presets.add(String.valueOf(u.money / 100));
-                }
                 List<Object> moneyData = new ArrayList<>();
                 moneyData.add(row("money", yuan(u.money), "remark", "可提现", "redRemark", "", "currencyMoney", yuan(u.money)));
                 if (u.frozen > 0) {
                     moneyData.add(row("money", yuan(u.frozen), "remark", "审核中", "redRemark", "", "currencyMoney", yuan(u.frozen)));
                 }
-                return ok(row("currency", "元", "tip", str(seed, "withdrawTip"), "gatheringList", presets, "moneyData", moneyData,
+                return ok(row("currency", "元", "tip", str(seed, "withdrawTip"), "gatheringList", seed.get("gatheringList"), "moneyData", moneyData,
                         "money", yuan(u.money), "frozenMoney", yuan(u.frozen), "currencyMoney", yuan(u.money), "currencyFrozenMoney", yuan(u.frozen)));
             case "/getmoney/getmoney": // E25
                 long amount;

@@ -118,12 +118,12 @@ public class MineMoneyProfileTest extends AppTestBase {
     @Test
     public void withdrawNeedsProfileAndWechatThenTakesAPresetWithinTheBalance() throws Exception {
         UserInfo user = signIn();
-        invitePupils(user.getShow_id(), 4);
+        invitePupils(user.getShow_id(), 9);
         send(OkGo.post("http://api.app.example/user/newUserReward"));
         installWechat();
         ActivityController<MainActivity> main = openMine();
         View mine = mine(main).getView();
-        waitFor("balance", () -> "5.00".equals(text(mine, R.id.tv_myBalance)));
+        waitFor("balance", () -> "10.00".equals(text(mine, R.id.tv_myBalance)));
 
         assertEquals(UserMsgInfoActivity.class.getName(), withdrawClick(mine).getComponent().getClassName());
         send(OkGo.post("http://api.service.example/user/personalInfo").params("realname", "李四").params("sex", "1")
@@ -144,12 +144,15 @@ public class MineMoneyProfileTest extends AppTestBase {
         EditText amount = screen.findViewById(R.id.et_withdrawMoney);
         assertEquals("1", amount.getText().toString());
         assertFalse(amount.isEnabled());
-        assertEquals(3, grid.getAdapter().getCount()); // 1、5 元（10 元超过余额）和自定义
-        assertEquals("5元", cell(grid, 1).getText().toString());
+        assertEquals(4, grid.getAdapter().getCount()); // 1、5、10 元和自定义
+        assertEquals("10元", cell(grid, 2).getText().toString());
         assertEquals("可提现", text(screen, R.id.drawWithTitle));
-        assertEquals("5.00元，约5.00元", text(screen, R.id.drawWithMoney));
+        assertEquals("10.00元，约10.00元", text(screen, R.id.drawWithMoney));
 
-        cell(grid, 2).performClick(); // 自定义
+        TextView custom = cell(grid, 3); // 第二行
+        assertEquals("自定义", custom.getText().toString());
+        assertTrue(custom.isShown() && custom.getHeight() > 0);
+        custom.performClick();
         assertTrue(amount.isEnabled());
         amount.setText("0.5");
         assertEquals("", amount.getText().toString());
@@ -160,8 +163,8 @@ public class MineMoneyProfileTest extends AppTestBase {
         waitFor("refusal", () -> "余额不足".equals(latestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        cell(grid, 1).performClick();
-        assertEquals("5", amount.getText().toString());
+        cell(grid, 2).performClick();
+        assertEquals("10", amount.getText().toString());
         click(screen, R.id.tv_withdrawDoing);
         waitFor("submit", () -> "提现申请已提交".equals(latestToast()));
         assertEquals(WithdrawListActivity.class.getName(), nextStarted("records").getComponent().getClassName());
@@ -239,7 +242,8 @@ public class MineMoneyProfileTest extends AppTestBase {
 
         openMine(); // 个人中心的资料写回本地
         waitFor("profile from the server", () -> "1990-05-17".equals(SharedPrefUtil.getString(AppConstants.userBirthdayKey)));
-        UserMsgInfoActivity again = start(UserMsgInfoActivity.class);
+        page = Robolectric.buildActivity(UserMsgInfoActivity.class).setup();
+        UserMsgInfoActivity again = page.get();
         assertEquals("王五", text(again, R.id.et_userInfoName));
         assertEquals("女", text(again, R.id.tv_userInfoSex));
         assertEquals("1990-05-17", text(again, R.id.tv_userInfoBirthday));
@@ -251,11 +255,16 @@ public class MineMoneyProfileTest extends AppTestBase {
         assertEquals(17, picker.getDayOfMonth());
         ShadowDialog.getLatestDialog().dismiss();
 
-        // 返回时有改动才上传
+        // 返回时有改动才上传；回复在页面关闭后才到
+        ((EditText) again.findViewById(R.id.et_userInfoName)).setText("赵六");
         ((EditText) again.findViewById(R.id.et_userInfoQq)).setText("112233");
         again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(again.isFinishing());
-        waitFor("changed QQ saved", () -> "112233".equals(SharedPrefUtil.getString(AppConstants.userQqKey)));
+        page.pause().stop().destroy();
+        waitFor("changes saved", () -> "112233".equals(SharedPrefUtil.getString(AppConstants.userQqKey)));
+        UserMsgInfoActivity reopened = start(UserMsgInfoActivity.class);
+        assertEquals("赵六", text(reopened, R.id.et_userInfoName));
+        assertEquals("112233", text(reopened, R.id.et_userInfoQq));
     }
 
     @Test

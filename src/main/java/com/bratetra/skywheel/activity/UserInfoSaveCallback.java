@@ -55,10 +55,6 @@ public class UserInfoSaveCallback extends JsonCallback<BaseEntity<BaseBean>> {
         }
         //保存成功,修改数据源
         if (baseEntity != null && baseEntity.getCode() == 0) {
-            // If the views are gone, it returns before any preference write or toast.
-            if (activity.llUserInfoSex == null) {
-                return;
-            }
             //用户姓名
             SharedPrefUtil.putString(AppConstants.userRealNameKey, nickName);
             //用户性别
@@ -71,7 +67,7 @@ public class UserInfoSaveCallback extends JsonCallback<BaseEntity<BaseBean>> {
             SharedPrefUtil.putString(AppConstants.userBirthdayKey, qq);
             //QQ
             SharedPrefUtil.putString(AppConstants.userQqKey, weChat);
-            //隐藏键盘
+            //隐藏键盘（页面已关闭时视图已解绑，只有这一步要跳过）
             if (activity.etUserInfoQq != null) {
                 KeyboardUtil.hideSoftKeyboard(activity.etUserInfoQq, activity);
             }

@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -389,7 +390,7 @@ public class BackendServer {
                                 "show_id", x.show_id, "income", yuan(earned(x)), "headimg", x.headimg));
                     }
                 }
-                return ok(row("income", yuan(all), "todayIncome", yuan(today), "broadcast", seed.get("broadcast"), "incomeRank", incomeRank));
+                return ok(row("income", yuan(all), "todayIncome", yuan(today), "broadcast", broadcast(), "incomeRank", incomeRank));
             case "/pupil/pupil": // E20
             case "/pupil/pupil2": // E21
                 String master = path.endsWith("2") || p.getOrDefault("userid", "").isEmpty() ? u.id : p.get("userid");
@@ -547,6 +548,33 @@ public class BackendServer {
             }
         }
         return null;
+    }
+
+    /** 收徒页跑马灯：所有用户最近的收入和提现记录（谁、做了什么、多少钱），新的在前 */
+    List<String> broadcast() {
+        List<String[]> lines = new ArrayList<>(); // {时间, 文字}
+        for (int i = users.size() - 1; i >= 0; i--) { // 同一分钟里后注册的用户在前
+            User x = users.get(i);
+            String who = "用户" + (x.phone.length() == 11 ? x.phone.substring(0, 3) + "****" + x.phone.substring(7) : x.show_id);
+            for (Income r : x.records) {
+                lines.add(new String[]{r.time, who + (r.type == 2 ? "刚刚收了1个徒弟" : "刚刚获得" + r.title + plain(r.money) + "元")});
+            }
+            for (Object w : x.withdrawals) {
+                Map<?, ?> m = (Map<?, ?>) w;
+                lines.add(new String[]{(String) m.get("date"), who + "刚刚提现" + plain((String) m.get("money")) + "元"});
+            }
+        }
+        lines.sort((a, b) -> b[0].compareTo(a[0]));
+        List<String> texts = new ArrayList<>();
+        for (String[] line : lines.subList(0, Math.min(PAGE_SIZE, lines.size()))) {
+            texts.add(line[1]);
+        }
+        return texts;
+    }
+
+    /** "+1.00" / "-5.00" -> "1" / "5" */
+    static String plain(String money) {
+        return new BigDecimal(money.substring(1)).stripTrailingZeros().toPlainString();
     }
 
     /** master 是邀请人的 show_id 或 id */

@@ -187,9 +187,11 @@ public class HomeAndReadingTest extends AppTestBase {
         drag(channels.findViewById(R.id.userGridView), 0, 3);
         click(channels, R.id.tv_edit);
         assertEquals("排序/编辑", text(channels, R.id.tv_edit));
-        click(channels, R.id.iv_back);
+        ((GridView) channels.findViewById(R.id.userGridView)).getChildAt(1).performClick(); // 科技
+        shadowOf(Looper.getMainLooper()).idle();
         edit.pause().stop().destroy();
         waitFor("tabs in the saved order", () -> tabTitles(main).equals(SAVED_ORDER));
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_home)).getCurrentItem()); // the channel picked
         assertEquals(SAVED_ORDER, tabTitles(home()));
 
         UserManager.getInstance().logout();
@@ -369,6 +371,17 @@ public class HomeAndReadingTest extends AppTestBase {
         rowView(list(main, 0), 2).performClick();
         waitFor("guide closed", () -> !guide(main).isShowing());
         assertEquals("http://api.app.example/article/3", openedArticle());
+
+        // a reload of the channels (a reorder, a retry) does not bring it back
+        BaseFragment before = page(main, 0);
+        main.sendBroadcast(new Intent("com.kaijia.changtab"));
+        waitFor("channels reloaded", () -> page(main, 0) != before);
+        rowView(list(main, 0), 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ViewGroup content = main.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            assertFalse(content.getChildAt(i) instanceof ShowcaseView && ((ShowcaseView) content.getChildAt(i)).isShowing());
+        }
 
         MainActivity.hasPendingShare = false; // a new start: wait for its own share info
         MainActivity again = home();

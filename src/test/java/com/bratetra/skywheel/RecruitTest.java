@@ -87,11 +87,13 @@ public class RecruitTest extends AppTestBase {
         assertEquals("2.00", text(tab, R.id.tv_RewardTaday));
 
         VerticalTextview ticker = tab.findViewById(R.id.vTv_rewardList);
-        assertEquals("用户138****0001刚刚提现5元", tickerText(ticker));
-        for (int i = 0; i < 2 && !tickerText(ticker).contains("0002"); i++) {
+        // the latest records first: who, what and how much
+        assertEquals("用户" + first.getShow_id() + "刚刚收了1个徒弟", tickerText(ticker));
+        String next = "用户" + master.getShow_id() + "刚刚收了1个徒弟";
+        for (int i = 0; i < 2 && !tickerText(ticker).equals(next); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         }
-        assertEquals("用户138****0002刚刚收了1个徒弟", tickerText(ticker));
+        assertEquals(next, tickerText(ticker));
 
         // medals for the first three, the rank number from the fourth; my row has my apprentice income
         RecyclerView ranking = tab.findViewById(R.id.recycler_paiMing);

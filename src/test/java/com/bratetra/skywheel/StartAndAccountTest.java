@@ -36,6 +36,8 @@ import com.bratetra.skywheel.activity.UserMsgInfoActivity;
 import com.bratetra.skywheel.activity.WanNengWebActivity;
 import com.bratetra.skywheel.bean.BaseBean;
 import com.bratetra.skywheel.bean.BaseEntity;
+import com.bratetra.skywheel.bean.BaseListEntity;
+import com.bratetra.skywheel.bean.ChannelItem;
 import com.bratetra.skywheel.bean.UserInfo;
 import com.bratetra.skywheel.constant.AppConstants;
 import com.bratetra.skywheel.constant.UserManager;
@@ -296,7 +298,12 @@ public class StartAndAccountTest extends AppTestBase {
         assertEquals("账号异常", latestToast());
         assertEquals(LoginOrRegisterActivity.class.getName(), nextStarted("login").getComponent().getClassName());
         assertEquals(AppConstants.loginTypeFirst, SharedPrefUtil.getInt(AppConstants.loginTypePageKey));
-        assertFalse(callback.checkResult(reply(50000, "http://h5.example/stop"), null, null));
+        JsonCallback<BaseListEntity<ChannelItem>> list = new JsonCallback<BaseListEntity<ChannelItem>>() {
+            @Override
+            public void onSuccess(BaseListEntity<ChannelItem> entity, Call call, Response response) {
+            }
+        };
+        assertFalse(list.checkResult(new Gson().fromJson("{\"code\":50000,\"msg\":\"http://h5.example/stop\"}", BaseListEntity.class), null, null));
         Intent blocking = nextStarted("blocking page");
         assertEquals(WanNengWebActivity.class.getName(), blocking.getComponent().getClassName());
         assertEquals("http://h5.example/stop", blocking.getStringExtra("url"));

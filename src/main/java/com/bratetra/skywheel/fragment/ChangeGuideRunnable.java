@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.bratetra.skywheel.R;
+import com.bratetra.skywheel.activity.MainActivity;
 import com.lzy.okgo.OkGo;
 
 /**
@@ -19,7 +20,8 @@ class ChangeGuideRunnable implements Runnable {
 
     @Override
     public void run() {
-        //首页的引导
+        //首页的引导只显示一次：之后重新加载频道不再显示
+        MainActivity.readyToRun = false;
         ((com.lzy.okgo.request.PostRequest) OkGo.post("http://api.app.example/User/changeGuide")
                 .params("is_guide", 0, new boolean[0]))
                 .execute(new ChangeGuideCallback(this));

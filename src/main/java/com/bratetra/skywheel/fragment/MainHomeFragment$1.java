@@ -24,8 +24,8 @@ public class MainHomeFragment$1 extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (!PatchProxy.proxy(new Object[]{context, intent}, this, changeQuickRedirect, false, 446, new Class[]{Context.class, Intent.class}, Void.TYPE).isSupported) {
             if ("com.kaijia.changtab".equals(intent.getAction())) {
-                // The reload is asynchronous, so the position set below applies to the current
-                // adapter, before the new list arrives.
+                // The reload is asynchronous: the position set below applies to the current
+                // adapter, and setupTabs moves to it again once the new list arrives.
                 this.fragment.loadCategories();
                 this.fragment.currentIndex = intent.getIntExtra("index", 0);
                 LogUtil.log("点击频道后的下标dddddd....", Integer.valueOf(this.fragment.currentIndex));

@@ -439,6 +439,7 @@ public class MainHomeFragment extends BaseFragment {
             vpHome.setAdapter(adapter);
             vpHome.setOffscreenPageLimit(0);
             ctsHome.setViewPager(vpHome);
+            if (currentIndex < fragments.size()) ctsHome.setCurrentPosition(currentIndex);
             // The more-columns entry is shown only once tabs exist.
             llMoreColumnsHome.setVisibility(View.VISIBLE);
         }

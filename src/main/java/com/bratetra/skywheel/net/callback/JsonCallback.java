@@ -94,7 +94,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 BaseApplication.getInstance().gotoLogin(AppConstants.loginTypeFirst);
                 return false;
             } else if (baseBean.getCode() == 50000) {
-                BaseApplication.getInstance().startActivity(new Intent(BaseApplication.getInstance(), WanNengWebActivity.class).putExtra("url", ((BaseEntity) baseBean).getMsg()).putExtra("isExit", true).addFlags(268435456));
+                BaseApplication.getInstance().startActivity(new Intent(BaseApplication.getInstance(), WanNengWebActivity.class).putExtra("url", baseBean.getMsg()).putExtra("isExit", true).addFlags(268435456));
                 return false;
             } else if (baseBean.getCode() == 99999) {
                 // the message is shown only if the previous 99999 response is at least 3 seconds old

@@ -386,7 +386,7 @@ public class BackendServer {
                 List<Object> incomeRank = new ArrayList<>();
                 for (User x : ranked.subList(0, Math.min(PAGE_SIZE, ranked.size()))) {
                     if (earned(x) > 0) {
-                        incomeRank.add(row("nickname", x.nickname, "phone", x.phone.length() == 11 ? x.phone.substring(0, 3) + "****" + x.phone.substring(7) : "",
+                        incomeRank.add(row("nickname", x.nickname, "phone", masked(x.phone),
                                 "show_id", x.show_id, "income", yuan(earned(x)), "headimg", x.headimg));
                     }
                 }
@@ -555,7 +555,7 @@ public class BackendServer {
         List<String[]> lines = new ArrayList<>(); // {时间, 文字}
         for (int i = users.size() - 1; i >= 0; i--) { // 同一分钟里后注册的用户在前
             User x = users.get(i);
-            String who = "用户" + (x.phone.length() == 11 ? x.phone.substring(0, 3) + "****" + x.phone.substring(7) : x.show_id);
+            String phone = masked(x.phone), who = "用户" + (phone.isEmpty() ? x.show_id : phone);
             for (Income r : x.records) {
                 lines.add(new String[]{r.time, who + (r.type == 2 ? "刚刚收了1个徒弟" : "刚刚获得" + r.title + plain(r.money) + "元")});
             }
@@ -570,6 +570,11 @@ public class BackendServer {
             texts.add(line[1]);
         }
         return texts;
+    }
+
+    /** "13800000001" -> "138****0001"; no phone -> "" */
+    static String masked(String phone) {
+        return phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : "";
     }
 
     /** "+1.00" / "-5.00" -> "1" / "5" */

@@ -151,7 +151,7 @@ public class MineMoneyProfileTest extends AppTestBase {
 
         TextView custom = cell(grid, 3); // 第二行
         assertEquals("自定义", custom.getText().toString());
-        assertTrue(custom.isShown() && custom.getHeight() > 0);
+        shown(custom);
         custom.performClick();
         assertTrue(amount.isEnabled());
         amount.setText("0.5");

@@ -390,11 +390,6 @@ public class StartAndAccountTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The user sees it: shown, with a size. */
-    private static void shown(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-    }
-
     private static void logIn(View page, String phone, String password) {
         type(page, R.id.et_telLogin, phone);
         type(page, R.id.et_pwdLogin, password);

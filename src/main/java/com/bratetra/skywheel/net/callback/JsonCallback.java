@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.stream.JsonReader;
 import com.bratetra.skywheel.base.BaseApplication;
 import com.bratetra.skywheel.bean.BaseBean;
-import com.bratetra.skywheel.bean.BaseEntity;
 import com.bratetra.skywheel.activity.WanNengWebActivity;
 import com.bratetra.skywheel.constant.AppConstants;
 import com.bratetra.skywheel.constant.UserManager;

@@ -65,7 +65,8 @@ import javax.net.ssl.TrustManager;
  * 后台替身：{@link #start()} 每个 JVM 只启动一次（各 Robolectric 沙箱各有一份本类，靠系统属性 backend.httpPort 判断），
  * 然后把 JVM 的 http/https 代理指向自己。输入属性：backend.port / backend.tlsPort（默认 0）、backend.seed（默认 stubs/backend/seed.json）、
  * backend.patch（E01 提供的补丁文件）、backend.update / backend.notice（E15 弹出升级（类型 1/2）或公告，缺省按 seed）；javax.net.ssl.trustStore / trustStorePassword（TLS 端的 PKCS12 密钥库）。
- * 测试读取图形验证码和短信验证码：{@link #lastCaptcha()}、{@link #lastSmsCode(String)}（系统属性 backend.captcha、backend.sms.&lt;phone&gt;）。
+ * 测试读取图形验证码和短信验证码：{@link #lastCaptcha()}、{@link #lastSmsCode(String)}（系统属性 backend.captcha、backend.sms.&lt;phone&gt;），
+ * 以及某路径上次请求走的 http 还是 https：{@link #lastScheme(String)}（backend.scheme.&lt;path&gt;）。
  */
 public class BackendServer {
     static final int PAGE_SIZE = 10;
@@ -151,6 +152,11 @@ public class BackendServer {
         return System.getProperty("backend.sms." + phone);
     }
 
+    /** "http" or "https": how the last request for this path (lower case) came. */
+    public static String lastScheme(String path) {
+        return System.getProperty("backend.scheme." + path);
+    }
+
     /** The code drawn on the last captcha image served (E31), or null. */
     public static String lastCaptcha() {
         return System.getProperty("backend.captcha");
@@ -200,6 +206,8 @@ public class BackendServer {
                 parse(new String(body.toByteArray(), StandardCharsets.UTF_8), p);
             }
             String path = ex.getRequestURI().getPath().toLowerCase(Locale.ROOT);
+            // 经 CONNECT 隧道来的请求是 origin-form（无 scheme），即 https
+            System.setProperty("backend.scheme." + path, ex.getRequestURI().getScheme() == null ? "https" : "http");
             synchronized (this) {
                 serve(ex, path, p);
             }

@@ -14,7 +14,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.support.v4.app.Fragment;
@@ -25,6 +24,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import com.bratetra.skywheel.activity.AboutUsActivity;
 import com.bratetra.skywheel.activity.BindWechatActivity;
@@ -46,6 +46,7 @@ import com.bratetra.skywheel.fragment.RegisterFragment;
 import com.bratetra.skywheel.guide.LoginOrRegisterActivity;
 import com.bratetra.skywheel.guide.StartActivity;
 import com.bratetra.skywheel.net.callback.JsonCallback;
+import com.bratetra.skywheel.toast.ToastHelper;
 import com.bratetra.skywheel.util.SharedPrefUtil;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.Gson;
@@ -111,11 +112,19 @@ public class StartAndAccountTest extends AppTestBase {
         try {
             assertMain(launch());
             assertTrue(UserManager.getInstance().isLoggedIn());
-            assertTrue(new File(Environment.getExternalStorageDirectory(), "caomei/patch.jar").isFile());
+            // kept in the app's own files, where no other app can put a patch
+            assertTrue(new File(app.getFilesDir(), "caomei/patch.jar").isFile());
             // LocalPatchManipulator found the saved file and copied it for loading
             assertTrue(new File(app.getCacheDir(), "robust/patch_temp.jar").isFile());
             // logged in already: onPatchApplied, on the PatchExecutor's thread, goes straight to main
             assertMain(launch());
+
+            // a patch the stand-in can't serve (500): nothing is saved and the start logs in as usual
+            UserManager.getInstance().logout();
+            System.setProperty("backend.patch", new File(patch.getParentFile(), "missing.jar").getPath());
+            assertMain(launch());
+            assertTrue(UserManager.getInstance().isLoggedIn());
+            assertFalse(new File(app.getFilesDir(), "caomei/missing.jar").exists());
         } finally {
             System.clearProperty("backend.patch");
         }
@@ -212,6 +221,7 @@ public class StartAndAccountTest extends AppTestBase {
         waitFor("register", screen::isFinishing);
         assertMain(nextStarted("main"));
         assertEquals(phone, UserManager.getInstance().getUserInfo().getPhone());
+        assertEquals("https", BackendServer.lastScheme("/login/register")); // the password goes over TLS
     }
 
     @Test
@@ -227,6 +237,9 @@ public class StartAndAccountTest extends AppTestBase {
         Dialog dialog = captchaDialog();
         commit(dialog, BackendServer.lastCaptcha());
         waitFor("SMS code sent", () -> !dialog.isShowing());
+        assertFalse(form.findViewById(R.id.tv_getCode).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the countdown ends
+        assertTrue(form.findViewById(R.id.tv_getCode).isEnabled());
 
         type(form, R.id.et_codeForgetPwd, BackendServer.lastSmsCode(phone));
         type(form, R.id.et_pwd1, "new12");
@@ -239,6 +252,7 @@ public class StartAndAccountTest extends AppTestBase {
         type(form, R.id.et_pwd2, "new123");
         tap(form, R.id.tv_forgetPwdClick);
         waitFor("reset", forget::isFinishing);
+        assertEquals("https", BackendServer.lastScheme("/login/forgetpassword"));
         assertEquals(0, logInRequest(phone, "new123").getCode());
     }
 
@@ -256,6 +270,7 @@ public class StartAndAccountTest extends AppTestBase {
         waitFor("wrong old password", () -> "原密码错误".equals(latestToast()));
         changePassword(form, "abc123", "new123", "new123");
         waitFor("password changed", change::isFinishing);
+        assertEquals("https", BackendServer.lastScheme("/user/setpassword"));
         assertFalse(UserManager.getInstance().isLoggedIn());
 
         LoginOrRegisterActivity screen = start(LoginOrRegisterActivity.class, nextStarted("login"));
@@ -335,6 +350,14 @@ public class StartAndAccountTest extends AppTestBase {
         assertFalse(UserManager.getInstance().isLoggedIn());
         assertEquals(LoginOrRegisterActivity.class.getName(), nextStarted("login").getComponent().getClassName());
         assertEquals(AppConstants.loginTypeFirst, SharedPrefUtil.getInt(AppConstants.loginTypePageKey));
+    }
+
+    @Test
+    public void aLongMessageShowsLong() {
+        start(LoginOrRegisterActivity.class);
+        ToastHelper.showText("长消息", Toast.LENGTH_LONG);
+        assertEquals("长消息", latestToast());
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -51,9 +51,9 @@ public class AirticleDetailActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= 21) {
 
-            // 适配5.0不允许http和https混合使用情况
+            // 5.0起默认不许http和https混合：https页里的http图片照常显示，http脚本不加载
 
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         }
 

@@ -32,7 +32,8 @@ public class AirticleDetailWebViewClient extends WebViewClient {
             }else {
                 if (activity.mWebView!=null){
                     activity.mWebView.getSettings().setJavaScriptEnabled(true);
-                    activity.mWebView.addJavascriptInterface(new ShareJsBridge(activity), "webViewBridge");
+                    // 别的域名的网页不能调用分享桥
+                    activity.mWebView.removeJavascriptInterface("webViewBridge");
                     //同步cookie
                     AppUtils.syncWebCookies(activity,url,0);
                     activity.mWebView.loadUrl(url);

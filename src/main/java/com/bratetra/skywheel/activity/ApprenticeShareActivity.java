@@ -107,8 +107,11 @@ public class ApprenticeShareActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_faceToFace:
-                // Copies the link, then opens the poster screen. shareBean must already be set,
-                // because getPyqData() is called on it.
+                // Copies the link, then opens the poster screen; before the share info has
+                // arrived (or after it failed) the tap does nothing.
+                if (shareBean == null) {
+                    break;
+                }
                 copyText(baseUrl + linkPath);
                 startActivity(new Intent(this, CirclePosterActivity.class).putExtra("data", shareBean.getPyqData()));
                 break;

@@ -63,7 +63,7 @@ public class ForgetPwdActivity extends BaseActivity implements TextInputListener
             case R.id.tv_forgetPwdClick:
                 String pwd1 = etPwd1.getText().toString().trim();
                 String pwd2 = etPwd2.getText().toString().trim();
-                if (etPwd1.getText().toString().length() < 6) {
+                if (pwd1.length() < 6) {
                     ToastHelper.showResource(R.string.strPwdNum);
                     return;
                 }
@@ -91,7 +91,7 @@ public class ForgetPwdActivity extends BaseActivity implements TextInputListener
     }
 
     private void submitReset() {
-        String url = "http://api.example/Login/forgetPassword";
+        String url = "https://api.example/Login/forgetPassword";
         OkGo.post(url)
                 .tag(this)
                 .params("phone", etTelForgetPwd.getText().toString().trim())
@@ -125,6 +125,7 @@ public class ForgetPwdActivity extends BaseActivity implements TextInputListener
         @Override
         public void onFinish() {
             updateButtonState();
+            tvGetCode.setEnabled(true);
             tvGetCode.setText(R.string.strGetCode);
         }
     };

@@ -80,9 +80,9 @@ public class SetChangePwdActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 146, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        LogUtil.log("修改密码的域名.....", "http://api.service.example/user/setPassword");
+        LogUtil.log("修改密码的域名.....", "https://api.service.example/user/setPassword");
 
-        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("http://api.service.example/user/setPassword")
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("https://api.service.example/user/setPassword")
                 .tag(this)
                 .params("oldPassword", oldPassword)
                 .params("password", newPassword)

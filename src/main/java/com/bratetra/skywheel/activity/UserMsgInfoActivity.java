@@ -60,8 +60,8 @@ public class UserMsgInfoActivity extends BaseActivity {
     private TimePickerView timePicker;
     String wechatNickname;
     /**
-     * Sent as the sex parameter on every upload. It starts empty, while the sex shown on screen is
-     * kept in tvUserInfoSex.
+     * Sent as the sex parameter on every upload: "1" or "2", from the stored sex when the page
+     * opens and from the sex picker after that. The sex shown on screen is kept in tvUserInfoSex.
      */
     String sexValue = "";
     ConfirmDialog unbindDialog;
@@ -120,6 +120,7 @@ public class UserMsgInfoActivity extends BaseActivity {
             etUserInfoName.setText(userName);
         if (!TextUtils.isEmpty(sex))
             tvUserInfoSex.setText(sex);
+        sexValue = sex.equals(getString(R.string.strSexMan)) ? "1" : sex.equals(getString(R.string.strSexWomen)) ? "2" : "";
         if (!TextUtils.isEmpty(birthday))
             tvUserInfoBirthday.setText(birthday);
         if (!TextUtils.isEmpty(qq))
@@ -247,12 +248,12 @@ public class UserMsgInfoActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // A held back key only repeats events, and those are ignored, so the save runs once.
-        // Returning true consumes every key, not only back.
+        // Back is consumed; other keys (volume and so on) go on as usual.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             saveAndFinish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     //修改个人信息请求

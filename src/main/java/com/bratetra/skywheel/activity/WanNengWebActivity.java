@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebSettings;
 
 import butterknife.BindView;
 
@@ -42,6 +43,7 @@ public class WanNengWebActivity extends BaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         handleIntent(intent);
+        initData();
     }
 
     private void handleIntent(Intent intent) {
@@ -87,7 +89,7 @@ public class WanNengWebActivity extends BaseActivity {
         webWanNeng.addJavascriptInterface(new ShareJsInterface(this), "webViewBridge");
 
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
-            webWanNeng.getSettings().setMixedContentMode(0);
+            webWanNeng.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //同步cookie
@@ -141,6 +143,9 @@ public class WanNengWebActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (!returnMode){
             if (keyCode==KeyEvent.KEYCODE_BACK&&webWanNeng.canGoBack()){
                 webWanNeng.goBack();

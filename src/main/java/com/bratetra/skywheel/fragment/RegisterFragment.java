@@ -166,7 +166,7 @@ public class RegisterFragment extends BaseFragment implements TextInputListener 
             LogUtil.log("imei。。。。", deviceId);
             SharedPrefUtil.putString(AppConstants.deviceCodeKey, deviceId);
         }
-        com.lzy.okgo.OkGo.post("http://api.app.example/Login/register")
+        com.lzy.okgo.OkGo.post("https://api.app.example/Login/register")
                 .tag(this)
                 //手机号码
                 .params("phone", etTel.getText().toString().trim())

@@ -1,6 +1,5 @@
 package com.bratetra.skywheel.guide;
 
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.bratetra.skywheel.bean.BaseEntity;
@@ -44,7 +43,7 @@ public class PatchCallback extends JsonCallback<BaseEntity<PatchBean>> {
             LogUtil.log("补丁名字", patchName);
             DownloadManager.getInstance().download(
                     patchUrl,
-                    Environment.getExternalStorageDirectory() + "/caomei",
+                    activity.getFilesDir() + "/caomei",
                     patchFileName,
                     new PatchDownloadCallback(this, patchName));
         }

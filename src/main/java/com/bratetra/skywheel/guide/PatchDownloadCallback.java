@@ -25,6 +25,9 @@ public class PatchDownloadCallback implements DownloadListener {
 
     @Override
     public void onFailure(Exception e) {
+        // 补丁下载失败就不打补丁，照常登录
+        LogUtil.log("下载补丁失败", e);
+        callback.activity.autoLogin();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.bratetra.skywheel.patch;
 
 import android.content.Context;
-import android.os.Environment;
 
 import com.bratetra.skywheel.util.LogUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,8 +36,8 @@ public class LocalPatchManipulator extends PatchManipulate {
             List<Patch> patches = new ArrayList<>();
             Patch p1 = new Patch();
             p1.setName(patchName);
-            //补丁文件放在外部存储的 caomei 目录下
-            String path = Environment.getExternalStorageDirectory().getPath() + File.separator + "caomei" + File.separator  + patchName;
+            //补丁文件放在应用私有目录的 caomei 目录下，别的应用写不进去
+            String path = context.getFilesDir().getPath() + File.separator + "caomei" + File.separator  + patchName;
             LogUtil.log("robust", "localPath:" + path);
             p1.setLocalPath(path);
 
@@ -60,7 +59,7 @@ public class LocalPatchManipulator extends PatchManipulate {
                 LogUtil.log("robust", "localPath:" + (new File(patch.getLocalPath())).exists() + "   TempPath:" + (new File(patch.getTempPath())).exists());
                 LogUtil.log("robust", "localPath:" + (new File(patch.getLocalPath())).length() + "   TempPath:" + (new File(patch.getTempPath())).exists());
 
-                //把补丁从外部存储拷贝到缓存目录
+                //把补丁从私有目录拷贝到缓存目录
                 copyPatch(patch.getLocalPath(), patch.getTempPath());
                 return true;
             } catch (Exception e) {

@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.*;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
@@ -36,6 +37,7 @@ import com.bratetra.skywheel.constant.UserManager;
 import com.bratetra.skywheel.dialog.DialogActive;
 import com.bratetra.skywheel.dialog.DialogNotice;
 import com.bratetra.skywheel.dialog.DialogUpdateApp;
+import com.bratetra.skywheel.fragment.MainHomeFragment;
 import com.bratetra.skywheel.guide.LoginOrRegisterActivity;
 import com.bratetra.skywheel.net.callback.JsonCallback;
 import com.bratetra.skywheel.util.SharedPrefUtil;
@@ -71,6 +73,7 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import backend.BackendServer;
 import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -192,6 +195,17 @@ public class HomeAndReadingTest extends AppTestBase {
         edit.pause().stop().destroy();
         waitFor("tabs in the saved order", () -> tabTitles(main).equals(SAVED_ORDER));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_home)).getCurrentItem()); // the channel picked
+        // the pages of the old tabs are gone; only the adapter's pages stay
+        ViewPager pager = main.findViewById(R.id.vp_home);
+        List<Fragment> pages = new ArrayList<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            pages.add(((MainHomeFragmentAdapter) pager.getAdapter()).getItem(i));
+        }
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MainHomeFragment) {
+                assertTrue(pages.containsAll(fragment.getChildFragmentManager().getFragments()));
+            }
+        }
         assertEquals(SAVED_ORDER, tabTitles(home()));
 
         UserManager.getInstance().logout();
@@ -211,6 +225,7 @@ public class HomeAndReadingTest extends AppTestBase {
         AirticleDetailActivity article = start(AirticleDetailActivity.class, open);
         WebView web = article.findViewById(R.id.webView);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode()); // no http scripts in https pages
         assertTrue(CookieManager.getInstance().getCookie(url).contains("token=" + me.getToken()));
         String[] a = shareArguments(webPage(url, true));
         ShareJsBridge bridge = (ShareJsBridge) shadowOf(web).getJavascriptInterface("webViewBridge");
@@ -236,6 +251,11 @@ public class HomeAndReadingTest extends AppTestBase {
         Bundle moments = weChatRequest();
         assertEquals(a[1], moments.getString("_wxobject_title"));
         assertEquals(1, moments.getInt("_wxapi_sendmessagetowx_req_scene"));
+
+        // a link to another site opens here, without the app's bridge
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://h5.example/invite?u=1");
+        assertEquals("http://h5.example/invite?u=1", shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(web).getJavascriptInterface("webViewBridge"));
 
         UserManager.getInstance().logout();
         share.accept(1);
@@ -441,6 +461,7 @@ public class HomeAndReadingTest extends AppTestBase {
         WebView web = raiders.findViewById(R.id.web_wanNeng);
         String url = "http://api.service.example/Static/info?type=raiders";
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
         assertTrue(CookieManager.getInstance().getCookie(url).contains("uid=" + me.getId()));
         assertEquals("javascript:addNum()", shadowOf(web).getLastEvaluatedJavascript());
 
@@ -464,6 +485,12 @@ public class HomeAndReadingTest extends AppTestBase {
         String apk = "http://api.app.example/download/app.apk";
         client.shouldOverrideUrlLoading(web, apk);
         assertEquals(apk, started("apk", i -> Intent.ACTION_VIEW.equals(i.getAction())).getDataString());
+        // a volume key is the system's, not a close
+        assertFalse(raiders.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(raiders.isFinishing());
+        // reused for another page: that page loads
+        raiders.onNewIntent(new Intent(app(), WanNengWebActivity.class).putExtra("TYPE", "why"));
+        assertEquals("http://api.service.example/Static/info?type=why", shadowOf(web).getLastLoadedUrl());
         client.shouldOverrideUrlLoading(web, "shiwen://sw.com/close");
         assertTrue(raiders.isFinishing());
 
@@ -493,12 +520,13 @@ public class HomeAndReadingTest extends AppTestBase {
         assertEquals("您还没安装百度浏览器,请安装百度浏览器后在分享~", shadowOf(noBrowser).getMessage().toString());
         noBrowser.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertInstalls("83bf856b2b730d4aaa74a92c95cdbefb.apk");
+        assertEquals("https", BackendServer.lastScheme("/data/wisegame/856b2b730d4aaa74/83bf856b2b730d4aaa74a92c95cdbefb.apk"));
 
         installApp("com.baidu.browser.apps");
         bridge.share(a[0], a[1], a[2], a[3], 2);
         Intent browser = started("browser", i -> i.getComponent() != null && i.getComponent().getPackageName().equals("com.baidu.browser.apps"));
-        assertEquals("http://h5.example/Common/shareToCircle?url=" + URLEncoder.encode(a[0], "UTF-8") + "&title=" + a[1]
-                + "&icon=" + URLEncoder.encode(a[3], "UTF-8") + "&content=" + a[2], browser.getDataString());
+        assertEquals("http://h5.example/Common/shareToCircle?url=" + URLEncoder.encode(a[0], "UTF-8") + "&title=" + URLEncoder.encode(a[1])
+                + "&icon=" + URLEncoder.encode(a[3], "UTF-8") + "&content=" + URLEncoder.encode(a[2]), browser.getDataString());
 
         bridge.share(a[0], a[1], a[2], a[3], 1);
         AlertDialog helper = ShadowAlertDialog.getLatestAlertDialog();

@@ -42,8 +42,10 @@ import com.bratetra.skywheel.activity.WanNengWebActivity;
 import com.bratetra.skywheel.activity.WithdrawActivity;
 import com.bratetra.skywheel.activity.WithdrawListActivity;
 import com.bratetra.skywheel.base.BaseApplication;
+import com.bratetra.skywheel.adapter.RewardListAdapter;
 import com.bratetra.skywheel.bean.BaseBean;
 import com.bratetra.skywheel.bean.BaseEntity;
+import com.bratetra.skywheel.bean.RewardListBean;
 import com.bratetra.skywheel.bean.UserInfo;
 import com.bratetra.skywheel.constant.AppConstants;
 import com.bratetra.skywheel.constant.UserManager;
@@ -53,6 +55,7 @@ import com.bratetra.skywheel.net.callback.JsonCallback;
 import com.bratetra.skywheel.util.SharedPrefUtil;
 import com.bratetra.skywheel.wxapi.WXEntryActivity;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.BaseRequest;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -65,6 +68,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Call;
@@ -222,6 +226,13 @@ public class MineMoneyProfileTest extends AppTestBase {
         assertEquals(3, ((ViewPager) screen.findViewById(R.id.vp_reward)).getCurrentItem());
         RecyclerView active = rewardPage(screen, 3).findViewById(R.id.recycler_baseList);
         waitFor("activity income", () -> active.getAdapter().getItemCount() == 1);
+        assertEquals(active.getWidth(), active.getChildAt(0).getWidth()); // a row is as wide as its list
+
+        // a row reused for a reward without a time shows no time
+        RecyclerView.ViewHolder reused = active.getChildViewHolder(active.getChildAt(0));
+        new RewardListAdapter(Collections.singletonList(new Gson().fromJson("{title:'x',money:'+0.10',time:''}", RewardListBean.class)), screen)
+                .onBindViewHolder(reused, 0);
+        assertEquals("", text(reused.itemView, R.id.tv_rewardTime));
     }
 
     @Test
@@ -297,6 +308,7 @@ public class MineMoneyProfileTest extends AppTestBase {
         page.pause().stop().destroy();
         ShadowDialog.reset();
         ActivityController<MainActivity> main = openMine();
+        main.recreate(); // the system brings the screen back: its tabs are made anew, with no arguments
         View mine = mine(main).getView();
         Activity bind = start(BindWechatActivity.class);
         click(bind, R.id.bind);

@@ -1,6 +1,7 @@
 package com.bratetra.skywheel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,14 +18,17 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.bratetra.skywheel.activity.AboutUsActivity;
@@ -36,6 +40,8 @@ import com.bratetra.skywheel.activity.ApprenticeShareActivity;
 import com.bratetra.skywheel.activity.CirclePosterActivity;
 import com.bratetra.skywheel.activity.MainActivity;
 import com.bratetra.skywheel.activity.WanNengWebActivity;
+import com.bratetra.skywheel.adapter.MyApprenticeAdapter;
+import com.bratetra.skywheel.bean.ApprenticeMineBean;
 import com.bratetra.skywheel.bean.UserInfo;
 import com.bratetra.skywheel.constant.AppConstants;
 import com.bratetra.skywheel.constant.UserManager;
@@ -45,6 +51,7 @@ import com.bratetra.skywheel.util.ShareUtil;
 import com.bratetra.skywheel.util.SharedPrefUtil;
 import com.bratetra.skywheel.view.VerticalTextview;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -83,10 +90,10 @@ public class RecruitTest extends AppTestBase {
         apprenticeOf(master);
         apprenticeOf(first);
         View tab = recruitTab(master);
-        waitFor("recruit totals", () -> "2.00".equals(text(tab, R.id.tv_RewardAll)));
-        assertEquals("2.00", text(tab, R.id.tv_RewardTaday));
+        waitFor("recruit totals", () -> "2.00".equals(text(tab, R.id.tv_rewardAll)));
+        assertEquals("2.00", text(tab, R.id.tv_rewardTaday));
 
-        VerticalTextview ticker = tab.findViewById(R.id.vTv_rewardList);
+        VerticalTextview ticker = tab.findViewById(R.id.v_tvRewardList);
         // the latest records first: who, what and how much
         assertEquals("用户" + first.getShow_id() + "刚刚收了1个徒弟", tickerText(ticker));
         String next = "用户" + master.getShow_id() + "刚刚收了1个徒弟";
@@ -94,6 +101,9 @@ public class RecruitTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         }
         assertEquals(next, tickerText(ticker));
+        // a second main screen (as after logging in again) runs its own ticker
+        VerticalTextview again = recruitTab(master).findViewById(R.id.v_tvRewardList);
+        waitFor("second ticker", () -> again.getChildCount() == 2 && tickerText(again).startsWith("用户"));
 
         // medals for the first three, the rank number from the fourth; my row has my apprentice income
         RecyclerView ranking = tab.findViewById(R.id.recycler_paiMing);
@@ -131,20 +141,12 @@ public class RecruitTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         View tab = recruitView(main);
         // Home's header request must be back first: its failure path is Home's (issue 7)
-        waitFor("first load", () -> "0.00".equals(text(tab, R.id.tv_RewardAll))
+        waitFor("first load", () -> "0.00".equals(text(tab, R.id.tv_rewardAll))
                 && text(main, R.id.tv_userId).endsWith(master.getShow_id()));
-        String proxyPort = System.getProperty("http.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        // pooled connections to the stand-in would still be used
-        com.lzy.okgo.OkGo.getOkHttpClient().connectionPool().evictAll();
-        try {
+        offline(() -> {
             click(main, R.id.rb_recruit);
             waitFor("offline page", () -> tab.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
-        } finally {
-            System.setProperty("http.proxyPort", proxyPort);
-        }
+        });
         assertEquals(View.GONE, tab.findViewById(R.id.tv_myApprenticeChild).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.ll_haveData).getVisibility());
         assertEquals("网络连接失败", text(tab, R.id.tv_noDataHint));
@@ -153,6 +155,18 @@ public class RecruitTest extends AppTestBase {
         tab.findViewById(R.id.tv_noDataNext).performClick();
         waitFor("reloaded totals", () -> tab.findViewById(R.id.ll_haveData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, tab.findViewById(R.id.rl_nodata).getVisibility());
+
+        // a swipe to the left leads on to Mine, and its button follows
+        ViewPager tabs = main.findViewById(R.id.vp_main);
+        long t = SystemClock.uptimeMillis();
+        tabs.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 400, 0));
+        for (int i = 1; i <= 5; i++) {
+            tabs.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 300 - i * 50, 400, 0));
+        }
+        tabs.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 50, 400, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, tabs.getCurrentItem());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_mine)).isChecked());
     }
 
     /** J23: no apprentices yet, then eleven: ten a page, the next page on pulling up, then "no more". */
@@ -179,6 +193,10 @@ public class RecruitTest extends AppTestBase {
         assertEquals("ID:" + newest.getShow_id(), text(row, R.id.tv_idApprentice));
         assertEquals("未激活", text(row, R.id.tv_makeMoneyApprentice));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()), text(row, R.id.tv_timeApprentice));
+        // the row reused for an apprentice without a register time shows none
+        new MyApprenticeAdapter(Collections.singletonList(new Gson().fromJson("{show_id:'1'}", ApprenticeMineBean.class)), list, 0)
+                .onBindViewHolder(rows.getChildViewHolder(row), 0);
+        assertEquals("", text(row, R.id.tv_timeApprentice));
 
         pullUp(list.findViewById(R.id.refresh_baseList), rows);
         waitFor("second page", () -> rows.getAdapter().getItemCount() == 11);
@@ -252,7 +270,15 @@ public class RecruitTest extends AppTestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "xxhdpi") // a phone's density: the QR's modules are a few pixels each
     public void posterHasTheInviteQrAndIsSavedToTheGallery() throws Exception {
-        ApprenticeShareActivity invite = invitePage(signIn());
+        UserInfo me = signIn();
+        // no share info (offline): face-to-face has no poster to open yet
+        offline(() -> {
+            ApprenticeShareActivity early = start(ApprenticeShareActivity.class);
+            waitFor("offline page", () -> early.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
+            click(early, R.id.tv_faceToFace);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        });
+        ApprenticeShareActivity invite = invitePage(me);
         click(invite, R.id.tv_faceToFace);
         assertEquals("读资讯领红包" + inviteLink(), clipboard());
         CirclePosterActivity poster = start(CirclePosterActivity.class, started("poster", CirclePosterActivity.class));
@@ -340,6 +366,21 @@ public class RecruitTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.rb_recruit);
         return recruitView(main);
+    }
+
+    /** Runs the step with the stand-in's http port closed, as when the phone is offline. */
+    private static void offline(Runnable step) throws Exception {
+        String proxyPort = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        // pooled connections to the stand-in would still be used
+        com.lzy.okgo.OkGo.getOkHttpClient().connectionPool().evictAll();
+        try {
+            step.run();
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
     }
 
     /** The Recruit tab's view (the pager makes it with the other tabs). */

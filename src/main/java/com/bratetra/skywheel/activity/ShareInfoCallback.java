@@ -39,8 +39,8 @@ public class ShareInfoCallback extends JsonCallback<BaseEntity<ApprenticeShareBe
             activity.shareData = res.data.getShareData();
             MainActivity.hasPendingShare = true;
             MainActivity.readyToRun = res.data.getIs_guide();
-            // addAll appends to a static list that is not cleared here, so repeated responses add
-            // duplicates.
+            // The static list is replaced by each response.
+            ShareUtil.shareApps.clear();
             ShareUtil.shareApps.addAll(res.data.getShare_app());
             String url = res.data.getShareData().getUrl();
             String title = res.data.getShareData().getTitle();

@@ -100,9 +100,11 @@ public class MyApprenticeAdapter extends RecyclerView.Adapter {
                 ((MyApprenticeAdapter$ViewHolderApprentice) holder).tvNickNameApprentice.setText(items.get(position).getRealname());
                 ((MyApprenticeAdapter$ViewHolderApprentice) holder).tvIdApprentice.setText("ID:" + items.get(position).getShow_id());
                 ((MyApprenticeAdapter$ViewHolderApprentice) holder).tvMakeMoneyApprentice.setText(items.get(position).getUser_status());
-                // An empty or null register time leaves the time view unchanged.
+                // An empty or null register time clears the time view, so a recycled row shows none.
                 if (!TextUtils.isEmpty(items.get(position).getRegister_time())) {
                     ((MyApprenticeAdapter$ViewHolderApprentice) holder).tvTimeApprentice.setText(items.get(position).getRegister_time());
+                } else {
+                    ((MyApprenticeAdapter$ViewHolderApprentice) holder).tvTimeApprentice.setText("");
                 }
                 LogUtil.log("我的徒弟列表。。。。。", "");
                 break;

@@ -37,7 +37,7 @@ public class RewardListAdapter extends RecyclerView.Adapter {
         if (result.isSupported) {
             return (RecyclerView.ViewHolder) result.result;
         } else {
-            return new RewardListAdapter$ViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_reward_adapter, null));
+            return new RewardListAdapter$ViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_reward_adapter, parent, false));
         }
     }
 
@@ -48,9 +48,11 @@ public class RewardListAdapter extends RecyclerView.Adapter {
             Long to_Date_ms = System.currentTimeMillis() / 1000;
             String end_time = String.valueOf(to_Date_ms);
 
-            // When the time is empty, tvRewardTime keeps whatever text it already had.
+            // When the time is empty, tvRewardTime is cleared, so a recycled row shows none.
             if (!TextUtils.isEmpty(rewardList.get(position).getTime())) {
                 ((RewardListAdapter$ViewHolder) holder).tvRewardTime.setText(rewardList.get(position).getTime());
+            } else {
+                ((RewardListAdapter$ViewHolder) holder).tvRewardTime.setText("");
             }
             ((RewardListAdapter$ViewHolder) holder).tvRewardMoney.setText(rewardList.get(position).getMoney());
         }

@@ -125,6 +125,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         // Bindings are released here rather than in onDestroyView, so they outlive a destroyed
         // view until the fragment itself goes.
         unbinder.unbind();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         if (appBarUtil != null) {
             appBarUtil.destroy();
         }

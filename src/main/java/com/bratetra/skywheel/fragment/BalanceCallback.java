@@ -49,8 +49,8 @@ public class BalanceCallback extends JsonCallback<BaseEntity<MineMyBalanceBean>>
         LogUtil.log("我的界面个人信息界面提示语。。。", baseEntity.data.getTip());
         // The avatar URL is read from the stored UserInfo, not from this response.
         ImageLoader.getInstance().displayImage(UserManager.getInstance().getUserInfo().getHeadimg(), this.mainHomeFragment.riv_userHead);
-        // shareApps is appended to, while shareMode is overwritten. Nothing here clears shareApps,
-        // so each successful response adds its entries again.
+        // shareApps and shareMode are replaced by each successful response.
+        ShareUtil.shareApps.clear();
         ShareUtil.shareApps.addAll(baseEntity.data.getShare_app());
         ShareUtil.shareMode = baseEntity.data.getShareType();
     }

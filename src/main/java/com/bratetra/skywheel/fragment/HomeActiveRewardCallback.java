@@ -30,9 +30,9 @@ class HomeActiveRewardCallback extends JsonCallback<BaseEntity<ActiveRewardBean>
         homeFragment.hideProgress();
         if (entity != null && entity.getCode() == 0 && entity.data != null) {
             ActiveRewardBean bean = entity.data;
-            // With no dialog, or with the activity finishing, the reward data is dropped without
-            // any message.
-            if (null != homeFragment.activeDialog && !homeFragment.getActivity().isFinishing()) {
+            // With no dialog, or with the activity gone or finishing, the reward data is dropped
+            // without any message.
+            if (null != homeFragment.activeDialog && homeFragment.getActivity() != null && !homeFragment.getActivity().isFinishing()) {
                 homeFragment.activeDialog.showReward(bean);
             }
         } else {

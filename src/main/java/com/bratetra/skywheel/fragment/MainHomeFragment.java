@@ -476,7 +476,7 @@ public class MainHomeFragment extends BaseFragment {
                 if (updateDialog != null) {
                     updateDialog.startDownload();
                 }
-            } else if (shouldShowRequestPermissionRationale(permissions[0])) {
+            } else if (permissions.length == 0 || shouldShowRequestPermissionRationale(permissions[0])) {
                 ToastHelper.showText("关闭存储权限将无法更新版本", 0);
             } else {
                 // Denied with no further system prompt: a dialog offers to enable it. Banner type

@@ -120,6 +120,10 @@ public class MainMineFragment extends BaseFragment {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.kaijia.wechatSuccess");
         intentFilter.addAction("com.kaijia.wechatFail");
+        // 系统重建时用的是无参构造，activity 要从这里取
+        if (activity == null) {
+            activity = getActivity();
+        }
         if (activity != null && wechatReceiver != null && intentFilter != null) {
             activity.registerReceiver(wechatReceiver, intentFilter);
         }

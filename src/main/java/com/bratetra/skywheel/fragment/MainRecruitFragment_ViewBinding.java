@@ -20,14 +20,14 @@ public class MainRecruitFragment_ViewBinding implements Unbinder {
     public MainRecruitFragment_ViewBinding(com.bratetra.skywheel.fragment.MainRecruitFragment target, View source) {
         this.target = target;
 
-        target.tvRewardAll = Utils.findRequiredViewAsType(source, R.id.tv_RewardAll, "field 'tvRewardAll'", TextView.class);
-        target.tvRewardTaday = Utils.findRequiredViewAsType(source, R.id.tv_RewardTaday, "field 'tvRewardTaday'", TextView.class);
+        target.tvRewardAll = Utils.findRequiredViewAsType(source, R.id.tv_rewardAll, "field 'tvRewardAll'", TextView.class);
+        target.tvRewardTaday = Utils.findRequiredViewAsType(source, R.id.tv_rewardTaday, "field 'tvRewardTaday'", TextView.class);
         target.tvHeyEnlightenClick = Utils.findRequiredViewAsType(source, R.id.tv_heyEnlightenClick, "field 'tvHeyEnlightenClick'", TextView.class);
         target.tvMyApprentice = Utils.findRequiredViewAsType(source, R.id.tv_myApprentice, "field 'tvMyApprentice'", TextView.class);
         target.tvMyApprenticeChild = Utils.findRequiredViewAsType(source, R.id.tv_myApprenticeChild, "field 'tvMyApprenticeChild'", TextView.class);
         target.tvRewardRules = Utils.findRequiredViewAsType(source, R.id.tv_rewardRules, "field 'tvRewardRules'", TextView.class);
         target.tvMakeMoney = Utils.findRequiredViewAsType(source, R.id.tv_makeMoney, "field 'tvMakeMoney'", TextView.class);
-        target.vTvRewardList = Utils.findRequiredViewAsType(source, R.id.vTv_rewardList, "field 'vTvRewardList'", VerticalTextview.class);
+        target.vTvRewardList = Utils.findRequiredViewAsType(source, R.id.v_tvRewardList, "field 'vTvRewardList'", VerticalTextview.class);
         target.recyclerPaiMing = Utils.findRequiredViewAsType(source, R.id.recycler_paiMing, "field 'recyclerPaiMing'", RecyclerView.class);
     }
 

@@ -59,8 +59,8 @@ public class MineBalanceCallback extends JsonCallback<BaseEntity<MineMyBalanceBe
                 SharedPrefUtil.putString(AppConstants.userNicknameKey, body.data.getUser().getNickname());
 
                 AnalyticsReporter.logMessage("获取分享app:%s,分享类型:%s", JSON.toJSONString(body.data.getShare_app()), body.data.getShareType());
-                // shareApps is a static list shared across the app. Entries are appended here, and
-                // it is not cleared first.
+                // shareApps is a static list shared across the app; each answer replaces it.
+                ShareUtil.shareApps.clear();
                 ShareUtil.shareApps.addAll(body.data.getShare_app());
                 ShareUtil.shareMode = body.data.getShareType();
 

@@ -110,6 +110,10 @@ public class RewardListFragment extends BaseFragment implements com.scwang.smart
             return;
         }
         isFirstLoad = false;
+        // 这一类还在加载时不重置页码：它的回复会收起刷新
+        if (loadedTypes.containsKey(type) && loadedTypes.get(type)) {
+            return;
+        }
         pageIndex = 1;
         loadRewardList();
     }

@@ -54,8 +54,9 @@ public class WithdrawCallback extends JsonCallback<BaseEntity<BaseBean>> {
             return;
         }
         LogUtil.log("绑定微信成功后返回值提现状态点访问后台结果111。。。。");
-        // With an empty message the code is not examined, and a generic failure toast is shown.
-        if (!TextUtils.isEmpty(baseEntity.getMsg())) {
+        // With no reply or an empty message the code is not examined, and a generic failure toast
+        // is shown.
+        if (baseEntity != null && !TextUtils.isEmpty(baseEntity.getMsg())) {
             int code2 = baseEntity.getCode();
             // codeTokenInvalid opens the user info screen.
             if (code2 == AppConstants.codeTokenInvalid) {

@@ -31,7 +31,7 @@ public class BitmapSaver {
         OutputStream fileStream = null;
         try {
             ByteArrayOutputStream tmp = new ByteArrayOutputStream(3686400);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, tmp);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, tmp);
             size = (long) tmp.size();
             tmp.close();
             photoDir.mkdirs();
@@ -59,7 +59,7 @@ public class BitmapSaver {
                 return null;
             }
             fileStream = cr.openOutputStream(url);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileStream);
+            tmp.writeTo(fileStream);
             if (fileStream != null) {
                 try {
                     fileStream.flush();

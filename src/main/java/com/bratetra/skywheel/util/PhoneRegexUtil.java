@@ -18,7 +18,7 @@ public class PhoneRegexUtil {
         }
         // Eleven digits in all: a three-digit prefix plus eight digits, e.g. "13812345678". A
         // leading country code or any spaces fail.
-        return matchesRegex("^((13[0-9])|(14[5,7])|(15[0-9])|(16[0-9])|(17[0-3,5-9])|(18[0-9])|(19[0-9]))\\d{8}$",phoneNumber);
+        return matchesRegex("^((13[0-9])|(14[57])|(15[0-9])|(16[0-9])|(17[0-35-9])|(18[0-9])|(19[0-9]))\\d{8}$",phoneNumber);
     }
 
     public static boolean matchesRegex(String regex, String inputText) {

@@ -43,7 +43,7 @@ public class DownloadCallback implements Callback {
         }
         InputStream is = null;
         // Data is copied in chunks of at most 2048 bytes, and one progress event is posted for
-        // each chunk read.
+        // each chunk read when the length is known.
         byte[] buf = new byte[2048];
         FileOutputStream fos = null;
 
@@ -54,6 +54,10 @@ public class DownloadCallback implements Callback {
         File file = new File(dir, this.task.fileName);
         try {
             is = response.body().byteStream();
+            // An error status (404, 500...) saves nothing and is reported as a failure.
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             long contentLength = response.body().contentLength();
             long downloadCount = 0;
             int progress;
@@ -65,23 +69,29 @@ public class DownloadCallback implements Callback {
                 downloadCount += len;
                 // Truncated percentage computed in float. For example, 3000 of 12000 bytes gives
                 // 25.
-                progress = (int) (downloadCount * 1.0F / contentLength * 100.0F);
-                this.task.manager.mainHandler.post(new ProgressNotifier(this, progress));
+                if (contentLength > 0) {
+                    progress = (int) (downloadCount * 1.0F / contentLength * 100.0F);
+                    this.task.manager.mainHandler.post(new ProgressNotifier(this, progress));
+                }
             }
             fos.flush();
             /* 下载完成 */
             this.task.manager.mainHandler.post(new SuccessNotifier(this, file));
 
         } catch (Exception e) {
-            // Any exception while reading or writing, including a missing body, is reported once
-            // through onFailure, and SuccessNotifier is then not posted.
+            // Any exception while reading or writing, including a missing body or an error status,
+            // is reported once through onFailure, and SuccessNotifier is then not posted.
             this.task.manager.mainHandler.post(new ExceptionNotifier(this, e));
         } finally {
-            // Streams are closed on both paths. A close error is only logged and never reaches the
-            // listener.
+            // Streams are closed on both paths, each on its own. A close error is only logged and
+            // never reaches the listener.
             try {
                 if (is != null)
                     is.close();
+            } catch (IOException e) {
+                LogUtil.log(e);
+            }
+            try {
                 if (fos != null)
                     fos.close();
             } catch (IOException e) {

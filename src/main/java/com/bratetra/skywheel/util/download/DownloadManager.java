@@ -17,12 +17,13 @@ import okhttp3.OkHttpClient;
  * one main-thread Handler.
  */
 public class DownloadManager {
-    private static DownloadManager instance;
+    private static volatile DownloadManager instance;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Lazily creates the single instance. The second null check inside the lock stops two threads
-     * that both saw null from each creating one.
+     * that both saw null from each creating one; volatile makes the finished instance visible to
+     * the threads that skip the lock.
      */
     public static DownloadManager getInstance() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 923, new Class[0], DownloadManager.class);

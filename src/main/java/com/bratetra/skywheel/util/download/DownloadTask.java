@@ -32,6 +32,11 @@ public class DownloadTask implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 925, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.manager.httpClient.newCall(new Request.Builder().url(this.url).build()).enqueue(new DownloadCallback(this));
+        try {
+            this.manager.httpClient.newCall(new Request.Builder().url(this.url).build()).enqueue(new DownloadCallback(this));
+        } catch (IllegalArgumentException e) {
+            // 地址不合法：照样在主线程告诉监听者
+            this.manager.mainHandler.post(new ExceptionNotifier(new DownloadCallback(this), e));
+        }
     }
 }

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Runs on the main thread and reports exceptions raised while saving the body, through the same
+ * Runs on the main thread and reports exceptions raised while starting the call or saving the body, through the same
  * onFailure used for network failures.
  */
 public class ExceptionNotifier implements Runnable {

@@ -41,7 +41,9 @@ public class ApkDownloadTask implements Runnable {
                         break;
                     }
                     totalDownload += bufferSize;
-                    this.updateApp.progress = (int) (((float) totalDownload / ((float) apkLength)) * 100.0f);
+                    if (apkLength > 0) {
+                        this.updateApp.progress = (int) (((float) totalDownload / ((float) apkLength)) * 100.0f);
+                    }
                     this.updateApp.handler.sendEmptyMessage(11);
                     fos.write(buffer, 0, bufferSize);
                     if (this.updateApp.exitRequested) {

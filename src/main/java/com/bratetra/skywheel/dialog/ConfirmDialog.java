@@ -67,9 +67,9 @@ public class ConfirmDialog extends Dialog {
             }
             if (title != null) {
                 titleView.setText(title);
-                contentView.setVisibility(View.VISIBLE);
+                titleView.setVisibility(View.VISIBLE);
             } else {
-                contentView.setVisibility(View.GONE);
+                titleView.setVisibility(View.GONE);
             }
 
             /*点击*/

@@ -1,5 +1,6 @@
 package com.bratetra.skywheel.dialog;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,14 @@ public class DialogApprenticeShare extends DialogBaseAnim implements View.OnClic
     @BindView(R.id.tv_cancelShare)
     TextView tvCancelShare;
     private SharePostTypeListener listener;
+
+    public DialogApprenticeShare(Context context) {
+        super(context);
+    }
+
+    public void setListener(SharePostTypeListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public View createView(LayoutInflater layoutInflater) {

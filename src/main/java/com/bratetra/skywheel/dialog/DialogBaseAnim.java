@@ -20,8 +20,9 @@ public abstract class DialogBaseAnim extends AlertDialog {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected Context context;
 
-    protected DialogBaseAnim() {
-        super(null);
+    protected DialogBaseAnim(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override

@@ -58,9 +58,9 @@ public class SingleDialog extends Dialog {
             }
             if (title != null) {
                 titleView.setText(title);
-                contentView.setVisibility(View.VISIBLE);
+                titleView.setVisibility(View.VISIBLE);
             } else {
-                contentView.setVisibility(View.GONE);
+                titleView.setVisibility(View.GONE);
             }
 
             /*点击*/

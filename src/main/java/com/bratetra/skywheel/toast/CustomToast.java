@@ -39,9 +39,7 @@ public class CustomToast {
         }
         if (sharedToast == null) {
             this.toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
-            if(position == positionBottom){
-                toastView = this.toast.getView();
-            }
+            toastView = this.toast.getView();
             this.layoutParams = new WindowManager.LayoutParams();
             this.layoutParams.height = -2;
             this.layoutParams.width = -2;
@@ -94,7 +92,6 @@ public class CustomToast {
             if (sharedToast == null) {
                 sharedToast = this.toast;
                 this.windowManager.addView(toastView, this.layoutParams);
-                dismissTimer = new Timer();
             } else {
                 dismissTimer.cancel();
                 sharedToast.setText(this.text);

@@ -22,7 +22,7 @@ public class ToastBuilder  {
             //用系统的
             LogUtil.log("通知管理已经打开。。。。",this.delegate);
             if(systemToast == null){
-                systemToast = Toast.makeText(context,resId,duration);
+                systemToast = Toast.makeText(context.getApplicationContext(),resId,duration);
             }else {
                 systemToast.setText(resId);
                 systemToast.setDuration(duration);
@@ -56,6 +56,9 @@ public class ToastBuilder  {
                     this.delegate = CustomToast.create(ToastManager.getInstance().getCurrentActivity(), text, 0,positionCenter);
                 }
             }
+        } else if (!TextUtils.isEmpty(text)) {
+            //通知管理已打开：用系统的长Toast
+            this.delegate = Toast.makeText(context, text, Toast.LENGTH_LONG);
         }
     }
 
@@ -65,7 +68,7 @@ public class ToastBuilder  {
             LogUtil.log("通知管理已经打开，Toast是系统的。。。","");
             if(systemToast == null){
                 LogUtil.log("通知管理已经打开，Toast是系统的。。。",text);
-                systemToast = Toast.makeText(context,text,duration);
+                systemToast = Toast.makeText(context.getApplicationContext(),text,duration);
             }else {
                 LogUtil.log("通知管理已经打开，Toast是系统的111111111。。。",text);
                 systemToast.setText(text);

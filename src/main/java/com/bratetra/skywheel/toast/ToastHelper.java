@@ -1,5 +1,7 @@
 package com.bratetra.skywheel.toast;
 
+import android.widget.Toast;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -10,7 +12,7 @@ public class ToastHelper {
 
     public static void showText(String msg, int duration) {
         if (!PatchProxy.proxy(new Object[]{msg, Integer.valueOf(duration)}, null, changeQuickRedirect, true, 645, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            ToastManager.showToast(msg,shortType);
+            ToastManager.showToast(msg,duration == Toast.LENGTH_LONG ? longType : shortType);
         }
     }
 

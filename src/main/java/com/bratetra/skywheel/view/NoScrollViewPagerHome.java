@@ -54,7 +54,7 @@ public class NoScrollViewPagerHome extends ViewPager
     if (noScroll)
       return false;
     else
-      return false;
+      return super.onTouchEvent(ev);
   }
 
   @Override
@@ -63,7 +63,7 @@ public class NoScrollViewPagerHome extends ViewPager
     if (noScroll)
       return false;
     else
-      return false;
+      return super.onInterceptTouchEvent(ev);
   }
 
   @Override

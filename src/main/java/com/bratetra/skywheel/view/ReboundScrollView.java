@@ -130,6 +130,7 @@ public class ReboundScrollView extends ScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 //  当前如果已经回弹，执行回弹操作
                 if (isRebounding()) {
                     // 启动动画回到原位

@@ -126,7 +126,7 @@ public class RoundImageView extends ImageView {
         } else if (shapeType == ShapeType.ROUND_CORNER) {
             canvas.drawRoundRect(new RectF(0, 0, getWidth(), getHeight()), roundBorderRadius, roundBorderRadius, paint);
         } else if (shapeType == ShapeType.OVAL) {
-            canvas.drawOval(new RectF(0, 0, getWidth(), getHeight()), this.paint);
+            canvas.drawOval(new RectF(0, 0, getWidth(), getHeight()), paint);
         }
         return bitmap;
     }

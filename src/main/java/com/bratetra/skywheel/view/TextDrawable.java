@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -222,7 +223,9 @@ public class TextDrawable extends Drawable {
       return;
     }
     this.textColor = textColor;
-    updateColor(getState());
+    if (updateColor(getState())) {
+      invalidateSelf();
+    }
   }
 
   private void updateLayout() {
@@ -363,7 +366,7 @@ public class TextDrawable extends Drawable {
     if (result.isSupported) {
       return (Integer) result.result;
     }
-    return paint.getAlpha();
+    return PixelFormat.TRANSLUCENT;
   }
 
   @Override

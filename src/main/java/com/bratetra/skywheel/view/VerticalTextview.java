@@ -1,7 +1,6 @@
 package com.bratetra.skywheel.view;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -36,7 +35,7 @@ public class VerticalTextview extends TextSwitcher implements
     // 文字显示的属性，需要显示的文字大小，行数和颜色，暂只支持单行显示
     private float textSize = 16;
     private int lineCount = 5;
-    private int textColor = Color.BLACK;
+    private int textColor = android.R.color.black; // 颜色资源 id
     // 切换字符串的Handler
     Handler textHandler;
     // 动画开关，true为打开动画，false为关闭动画

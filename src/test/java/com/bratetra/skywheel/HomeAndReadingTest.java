@@ -324,6 +324,15 @@ public class HomeAndReadingTest extends AppTestBase {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog instanceof DialogActive && dialog.isShowing());
         }
+
+        // another new reader leaves Home before the reward's answer comes: it is dropped quietly
+        ShadowDialog.reset();
+        UserManager.getInstance().logout();
+        signIn();
+        ActivityController<MainActivity> leaving = Robolectric.buildActivity(MainActivity.class).setup();
+        shown(DialogActive.class).findViewById(R.id.ll_openTheRedOne).performClick();
+        leaving.pause().stop().destroy();
+        waitFor("the reward's answer", () -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 
     // J11 (the stand-in offers an update or the notice when backend.update / backend.notice say so)

@@ -27,7 +27,7 @@ public class BaseApplication extends Application {
     public static Context appContext;
     public static IWXAPI wxApi;
     /**
-     * 是否运行在主进程；收徒页的播报只在它为true时初始化一次，登录成功后重新置为true
+     * 是否运行在主进程；收徒页的播报只在它为true时初始化（每个播报控件一次），登录成功后重新置为true
      */
     public static boolean isMainProcess;
 

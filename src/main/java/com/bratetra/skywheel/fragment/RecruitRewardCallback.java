@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import com.bratetra.skywheel.R;
 import com.bratetra.skywheel.adapter.MainRecruitFragmentAdapter;
+import com.bratetra.skywheel.base.BaseApplication;
 import com.bratetra.skywheel.bean.BaseEntity;
 import com.bratetra.skywheel.bean.MainRecruitFragmentBean;
 import com.bratetra.skywheel.net.callback.JsonCallback;
@@ -44,10 +45,10 @@ public class RecruitRewardCallback extends JsonCallback<BaseEntity<MainRecruitFr
                 // Arrays.asList is fixed-size, so it is copied into a resizable ArrayList before
                 // being handed over.
                 recruitFragment.vTvRewardList.setTextList(new ArrayList<>(Arrays.asList(body.data.getBroadcast())));
-                // Styling, timing and auto-scroll are set once per ticker view: on the first
-                // successful response, before setAnimTime has made its two text views. Later
-                // responses only replace the text list.
-                if (recruitFragment.vTvRewardList.getChildCount() == 0) {
+                // In the main process, styling, timing and auto-scroll are set once per ticker view:
+                // on the first successful response, before setAnimTime has made its two text
+                // views. Later responses only replace the text list.
+                if (BaseApplication.isMainProcess && recruitFragment.vTvRewardList.getChildCount() == 0) {
                     recruitFragment.vTvRewardList.setText(12f, 5, R.color.color_333333);//设置属性
                     recruitFragment.vTvRewardList.setTextStillTime(2000L);//设置停留时长间隔
                     recruitFragment.vTvRewardList.setAnimTime(300L);//设置进入和退出的时间间隔

@@ -4,8 +4,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Runs on the main thread and reports exceptions raised while starting the call or saving the body, through the same
- * onFailure used for network failures.
+ * Runs on the main thread and reports exceptions raised while starting the call or saving the
+ * body, through the same onFailure used for network failures.
  */
 public class ExceptionNotifier implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;

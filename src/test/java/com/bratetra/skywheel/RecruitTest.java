@@ -374,7 +374,8 @@ public class RecruitTest extends AppTestBase {
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
         }
-        // pooled connections to the stand-in would still be used
+        // pooled connections to the stand-in would still be used, also those of requests still running
+        waitFor("requests", () -> com.lzy.okgo.OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         com.lzy.okgo.OkGo.getOkHttpClient().connectionPool().evictAll();
         try {
             step.run();

@@ -332,7 +332,7 @@ public class HomeAndReadingTest extends AppTestBase {
         ActivityController<MainActivity> leaving = Robolectric.buildActivity(MainActivity.class).setup();
         shown(DialogActive.class).findViewById(R.id.ll_openTheRedOne).performClick();
         leaving.pause().stop().destroy();
-        waitFor("the reward's answer", () -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle(); // the reward's answer comes and is handled
     }
 
     // J11 (the stand-in offers an update or the notice when backend.update / backend.notice say so)

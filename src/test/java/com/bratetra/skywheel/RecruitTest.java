@@ -375,7 +375,7 @@ public class RecruitTest extends AppTestBase {
             System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         // pooled connections to the stand-in would still be used, also those of requests still running
-        waitFor("requests", () -> com.lzy.okgo.OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
         com.lzy.okgo.OkGo.getOkHttpClient().connectionPool().evictAll();
         try {
             step.run();

@@ -384,11 +384,6 @@ public class StartAndAccountTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
     }
 
-    /** Idles until no request of the app runs and no answer waits on the main looper. */
-    private static void settle() {
-        waitFor("requests", () -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
     /** The form page, once the screen is laid out: the pager has its height (issue 12). */
     private static View page(AppCompatActivity activity, Class<? extends Fragment> type) {
         shadowOf(Looper.getMainLooper()).idle();

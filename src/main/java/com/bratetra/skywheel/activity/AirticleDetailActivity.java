@@ -85,7 +85,7 @@ public class AirticleDetailActivity extends BaseActivity {
 
 
     final boolean isSameHost(String url1, String url2) {
-        boolean z = false;
+        boolean sameHost = false;
 
         try {
             Uri uri1 = Uri.parse(url1);
@@ -93,7 +93,7 @@ public class AirticleDetailActivity extends BaseActivity {
             Uri uri2 = Uri.parse(url2);
 
             if (uri1.getHost().equals(uri2.getHost())) {
-                z = true;
+                sameHost = true;
 
             }
 
@@ -102,7 +102,7 @@ public class AirticleDetailActivity extends BaseActivity {
 
         }
 
-        return z;
+        return sameHost;
 
     }
 }

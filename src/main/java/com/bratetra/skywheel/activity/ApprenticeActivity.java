@@ -44,8 +44,8 @@ public class ApprenticeActivity extends BaseActivity implements com.scwang.smart
         adapter = new MyApprenticeAdapter(list, this, 0);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         loadData();
     }
 
@@ -54,8 +54,8 @@ public class ApprenticeActivity extends BaseActivity implements com.scwang.smart
             showLoading();
         }
         // request one page of the apprentice list
-        ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("http://api.app.example/pupil/pupil")
-                .params("page", page))
+        com.lzy.okgo.OkGo.get("http://api.app.example/pupil/pupil")
+                .params("page", page)
                 .execute(new ApprenticeListCallback(ApprenticeActivity.this));
     }
 

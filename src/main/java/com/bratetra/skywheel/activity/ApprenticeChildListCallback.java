@@ -24,7 +24,7 @@ public class ApprenticeChildListCallback extends JsonCallback<BaseListEntity<App
 
     @Override
     public void onSuccess(BaseListEntity<ApprenticeMineBean> model, Call call, Response response) {
-        handleApprenticeChildList((BaseListEntity<ApprenticeMineBean>) model,call,response);
+        handleApprenticeChildList(model,call,response);
     }
 
     public void handleApprenticeChildList(BaseListEntity<ApprenticeMineBean> entity, Call call, Response response){

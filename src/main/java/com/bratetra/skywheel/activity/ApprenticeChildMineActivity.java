@@ -43,8 +43,8 @@ public class ApprenticeChildMineActivity extends BaseActivity implements com.scw
         adapter = new MyApprenticeAdapter(list, this, 0);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         userId = getIntent().getStringExtra("userid");
         LogUtil.log("徒弟的徒弟的userid。。。。", userId);
@@ -56,9 +56,9 @@ public class ApprenticeChildMineActivity extends BaseActivity implements com.scw
             showLoading();
         }
         // request one page of the given user's apprentice list
-        ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("http://api.app.example/pupil/pupil")
+        com.lzy.okgo.OkGo.get("http://api.app.example/pupil/pupil")
                 .params("page", page)
-                .params("userid", userId))
+                .params("userid", userId)
                 .execute(new ApprenticeChildListCallback(ApprenticeChildMineActivity.this));
     }
 

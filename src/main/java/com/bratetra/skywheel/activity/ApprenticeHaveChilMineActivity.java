@@ -55,9 +55,8 @@ public class ApprenticeHaveChilMineActivity extends BaseActivity implements OnIt
         apprenticeAdapter = new MyApprenticeAdapter(apprenticeList, this, 1);
         apprenticeAdapter.setClickListener(this);
         recyclerView.setAdapter(apprenticeAdapter);
-        // The casts pick the listener overload, because this activity implements both interfaces.
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         loadApprentices();
     }
 

@@ -24,7 +24,7 @@ public class ApprenticeHaveChildListCallback extends JsonCallback<BaseListEntity
 
     @Override
     public void onSuccess(BaseListEntity<ApprenticeMineBean> model, Call call, Response response) {
-        handleApprenticeHaveChildList((BaseListEntity<ApprenticeMineBean>) model,call,response);
+        handleApprenticeHaveChildList(model,call,response);
     }
 
     public void handleApprenticeHaveChildList(BaseListEntity<ApprenticeMineBean> entity, Call call, Response response){

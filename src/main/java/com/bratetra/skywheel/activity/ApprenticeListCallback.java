@@ -24,7 +24,7 @@ public class ApprenticeListCallback extends JsonCallback<BaseListEntity<Apprenti
 
     @Override
     public void onSuccess(BaseListEntity<ApprenticeMineBean> model, Call call, Response response) {
-        handleApprenticeList((BaseListEntity<ApprenticeMineBean>) model,call,response);
+        handleApprenticeList(model,call,response);
     }
 
     public void handleApprenticeList(BaseListEntity<ApprenticeMineBean> entity, Call call, Response response){

@@ -37,10 +37,10 @@ public class ApprenticeShareActivity extends BaseActivity {
     @BindView(R.id.banner_inviteApprentice)
     Banner bannerInviteApprentice;
     /**
-     * Share values read by onClick; baseUrl + linkPath is the link that gets copied, and the
-     * others feed the WeChat share calls.
+     * Share values read by onClick; shareTitle + shareUrl is the text that gets copied, and all
+     * of them feed the WeChat share calls.
      */
-    String baseUrl, linkPath, shareTitle, shareContent, shareImage;
+    String shareTitle, shareUrl, shareSummary, shareImage, circleUrl;
     ApprenticeShareBean shareBean;
     @BindView(R.id.gv_banner)
     NoScrollGridView gvBanner;
@@ -94,14 +94,14 @@ public class ApprenticeShareActivity extends BaseActivity {
     /**
      * 面对面扫码收徒
      */
-    final void ShowScanDialog() {
+    final void openFaceToFace() {
         startActivity(new Intent(this, ApprenticeFaceToFaceActivity.class));
     }
 
 
     @Override
     public void onClick(View v) {
-        LogUtil.log("分享的参数",baseUrl,shareTitle,shareContent,shareImage);
+        LogUtil.log("分享的参数",shareTitle,shareSummary,shareImage,circleUrl);
         switch (v.getId()) {
             case R.id.iv_backBlackBase:
                 finish();
@@ -112,24 +112,24 @@ public class ApprenticeShareActivity extends BaseActivity {
                 if (shareBean == null) {
                     break;
                 }
-                copyText(baseUrl + linkPath);
+                copyText(shareTitle + shareUrl);
                 startActivity(new Intent(this, CirclePosterActivity.class).putExtra("data", shareBean.getPyqData()));
                 break;
             case R.id.tv_copyLink:
-                copyText(baseUrl + linkPath);
+                copyText(shareTitle + shareUrl);
                 break;
             case R.id.tv_wechat:
                 // Shares only if WeChat is installed; otherwise a toast is shown and nothing is
                 // sent.
                 if (AppInstallChecker.isWeChatInstalled(this)) {
-                    ShareUtil.share(this, baseUrl, shareTitle, shareContent, linkPath, 0);
+                    ShareUtil.share(this, shareTitle, shareSummary, shareImage, shareUrl, 0);
                 } else {
                     ToastHelper.showResource(R.string.strUnInstallWechat);
                 }
                 break;
             case R.id.tv_wechatCircle:
                 if (AppInstallChecker.isWeChatInstalled(this)) {
-                    ShareUtil.shareToCircle(this, shareImage, shareContent, baseUrl,shareTitle,  null);
+                    ShareUtil.shareToCircle(this, circleUrl, shareImage, shareTitle,shareSummary,  null);
                 } else {
                     ToastHelper.showResource(R.string.strUnInstallWechat);
                 }

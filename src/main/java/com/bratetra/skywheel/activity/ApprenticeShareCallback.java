@@ -33,7 +33,7 @@ public class ApprenticeShareCallback extends JsonCallback<BaseEntity<ApprenticeS
 
     @Override
     public void onSuccess(BaseEntity<ApprenticeShareBean> o, Call call, Response response) {
-        handleShareInfo((BaseEntity<ApprenticeShareBean>)o, call, response);
+        handleShareInfo(o, call, response);
     }
 
     public void handleShareInfo(BaseEntity<ApprenticeShareBean> bean, Call call, Response response){
@@ -45,13 +45,11 @@ public class ApprenticeShareCallback extends JsonCallback<BaseEntity<ApprenticeS
             // When the banner view is null, the share fields and lists are left untouched. Only
             // the detail state set above changes.
             if(null!=activity.bannerInviteApprentice){
-                // Field names do not match the getters feeding them. BannerClickListener reads
-                // these fields by name, so keep both sides in step.
-                activity.linkPath = bean.data.getShareData().getUrl();
-                activity.baseUrl = bean.data.getShareData().getTitle();
-                activity.shareTitle = bean.data.getShareData().getDescribe();
-                activity.shareContent = bean.data.getShareData().getImg();
-                activity.shareImage = bean.data.getShareData().getPyq();
+                activity.shareUrl = bean.data.getShareData().getUrl();
+                activity.shareTitle = bean.data.getShareData().getTitle();
+                activity.shareSummary = bean.data.getShareData().getDescribe();
+                activity.shareImage = bean.data.getShareData().getImg();
+                activity.circleUrl = bean.data.getShareData().getPyq();
                 activity.shareBean = bean.data;
                 // Only the first banner's img_url decides visibility. An empty one hides the whole
                 // carousel, even if later banners have images.

@@ -13,52 +13,52 @@ import com.bratetra.skywheel.toast.ToastHelper;
 import java.util.List;
 
 /**
- * Acts on a banner click by its type. 1 and 2 share via WeChat, 3 copies a link, 4 opens the scan
- * dialog. Any other type opens the banner's own url.
+ * Acts on a banner click by its type. 1 and 2 share via WeChat, 3 copies a link, 4 opens the
+ * face-to-face page. Any other type opens the banner's own url.
  */
 public class BannerClickListener implements com.youth.banner.listener.OnBannerListener {
 
     final ApprenticeShareCallback host;
-    final List banners;
+    final List<BannerBean> banners;
 
     @Override
     public void OnBannerClick(int position) {
-        if(((BannerBean) banners.get(position)).getType()==1){
+        if(banners.get(position).getType()==1){
             // Without WeChat installed, types 1 and 2 show a toast instead of sharing.
             if(AppInstallChecker.isWeChatInstalled(host.activity)){
                 ShareUtil.share(host.activity,
-                        host.activity.baseUrl,
                         host.activity.shareTitle,
-                        host.activity.shareContent,
-                        host.activity.linkPath,
+                        host.activity.shareSummary,
+                        host.activity.shareImage,
+                        host.activity.shareUrl,
                         0);
             }else {
                 ToastHelper.showResource(R.string.strUnInstallWechat);
             }
-        }else if(((BannerBean) banners.get(position)).getType()==2){
+        }else if(banners.get(position).getType()==2){
             if(AppInstallChecker.isWeChatInstalled(host.activity)){
-                // Differs from type 1 only in passing shareImage instead of linkPath, and 1
+                // Differs from type 1 only in passing circleUrl instead of shareUrl, and 1
                 // instead of 0 as the last argument.
                 ShareUtil.share(host.activity,
-                        host.activity.baseUrl,
                         host.activity.shareTitle,
-                        host.activity.shareContent,
+                        host.activity.shareSummary,
                         host.activity.shareImage,
+                        host.activity.circleUrl,
                         1);
             }else {
                 ToastHelper.showResource(R.string.strUnInstallWechat);
             }
-        }else if(((BannerBean) banners.get(position)).getType()==3){
-            host.activity.copyText(host.activity.baseUrl+host.activity.linkPath);
-        }else if(((BannerBean) banners.get(position)).getType()==4){
-            host.activity.ShowScanDialog();
-        }else if(!TextUtils.isEmpty(((BannerBean) banners.get(position)).getUrl())){
-            LogUtil.log("banner的url......",((BannerBean) banners.get(position)).getUrl());
-            UrlRouter.openUrl(((BannerBean) banners.get(position)).getUrl(),false,host.activity);
+        }else if(banners.get(position).getType()==3){
+            host.activity.copyText(host.activity.shareTitle+host.activity.shareUrl);
+        }else if(banners.get(position).getType()==4){
+            host.activity.openFaceToFace();
+        }else if(!TextUtils.isEmpty(banners.get(position).getUrl())){
+            LogUtil.log("banner的url......",banners.get(position).getUrl());
+            UrlRouter.openUrl(banners.get(position).getUrl(),false,host.activity);
         }
     }
 
-    BannerClickListener(ApprenticeShareCallback host, List banners){
+    BannerClickListener(ApprenticeShareCallback host, List<BannerBean> banners){
         this.host = host;
         this.banners = banners;
     }

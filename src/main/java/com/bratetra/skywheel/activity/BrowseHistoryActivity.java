@@ -61,9 +61,8 @@ public class BrowseHistoryActivity extends BaseActivity implements OnItemTouchLi
         historyAdapter = new ShareListAdapter(historyList, this);
         historyAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(historyAdapter);
-        // The casts pick the listener overload, because this activity implements both interfaces.
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         // The hint bar is always shown on this screen, above the list.
         llShowHint.setVisibility(View.VISIBLE);
         tvShowHint.setText(getResources().getString(R.string.strSeeHistoryTopHint));
@@ -77,11 +76,11 @@ public class BrowseHistoryActivity extends BaseActivity implements OnItemTouchLi
         if (refreshing) {
             showLoading();
         }
-        // Requests the current page of browsed articles; ShareListCallback2 receives this activity
+        // Requests the current page of browsed articles; BrowseHistoryCallback receives this activity
         // to handle the reply.
         com.lzy.okgo.OkGo.get("http://api.service.example/Article/getCheckArticleList")
                 .params("page", pageNum)
-                .execute(new ShareListCallback2(this));
+                .execute(new BrowseHistoryCallback(this));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ChangePwdCallback extends JsonCallback<BaseEntity<BaseBean>> {
         if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 153, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
-        handleChangeResult((BaseEntity<BaseBean>) baseEntity, call, response);
+        handleChangeResult(baseEntity, call, response);
     }
 
     /**

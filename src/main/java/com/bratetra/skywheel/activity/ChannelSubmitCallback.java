@@ -21,7 +21,7 @@ public class ChannelSubmitCallback extends JsonCallback<BaseBean> {
 
     @Override
     public void onSuccess(BaseBean o, Call call, Response response) {
-        handleSubmitResult((BaseBean)o, call, response);
+        handleSubmitResult(o, call, response);
     }
 
     public void handleSubmitResult(BaseBean bean, Call call, Response response){

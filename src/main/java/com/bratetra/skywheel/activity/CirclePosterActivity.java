@@ -86,16 +86,15 @@ public class CirclePosterActivity extends BaseActivity implements ViewCallback {
         LogUtil.log(w, h, bgIv.getWidth(), bgIv.getHeight(), m);
         float t = 0.45f * h;
         float s = h * 0.3f;
-        ViewGroup.LayoutParams layoutParams1 = qrcodeIv.getLayoutParams();
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutParams1;
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) qrcodeIv.getLayoutParams();
         params.topMargin = (int) t;
-        layoutParams1.width = (int) s;
-        layoutParams1.height = (int) s;
-        qrcodeIv.setLayoutParams(layoutParams1);
+        params.width = (int) s;
+        params.height = (int) s;
+        qrcodeIv.setLayoutParams(params);
 
         RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) moneyTv.getLayoutParams();
         p.topMargin = (int) (0.31f * h);
-        moneyTv.setLayoutParams(moneyTv.getLayoutParams());
+        moneyTv.setLayoutParams(p);
         LogUtil.log(bgRl.getHeight(), t);
         new Thread(new QrCodeRunnable(this, s)).start();
     }

@@ -45,8 +45,8 @@ public class ForgetPwdActivity extends BaseActivity implements TextInputListener
         tvForgetPwdClick.setOnClickListener(this);
         etTelForgetPwd.addTextChangedListener(new PhoneTextWatcher(this));
         etCodeForgetPwd.addTextChangedListener(new ValidateTextWatcher(this));
-        etPwd1.addTextChangedListener(new RefreshTextWatcher(this));
-        etPwd2.addTextChangedListener(new SimpleTextWatcher(this));
+        etPwd1.addTextChangedListener(new ResetPwdTextWatcher(this));
+        etPwd2.addTextChangedListener(new ResetConfirmPwdTextWatcher(this));
     }
 
     @Override

@@ -16,7 +16,7 @@ public class GetCodeCallback extends JsonCallback<BaseEntity<BaseBean>> {
 
     @Override
     public void onSuccess(BaseEntity<BaseBean> o, Call call, Response response) {
-        handleGetCodeResult((BaseEntity<BaseBean>)o, call, response);
+        handleGetCodeResult(o, call, response);
     }
 
     public void handleGetCodeResult(BaseEntity<BaseBean> getCodeResult, Call call, Response response){

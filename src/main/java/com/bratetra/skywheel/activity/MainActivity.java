@@ -1,6 +1,5 @@
 package com.bratetra.skywheel.activity;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -165,21 +164,16 @@ public class MainActivity extends BaseActivity {
                 .execute(new ShareInfoCallback(this));
     }
 
-    GuideOverlay loader;
+    GuideOverlay shareGuide;
 
     void showShareDialog(ShareDataBean shareData, boolean showDialog) {
         if (PatchProxy.proxy(new Object[]{shareData, new Byte(showDialog ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 122, new Class[]{ShareDataBean.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (showDialog == false) return;
-        AlertDialog dialog = new AlertDialog.Builder(this)
-                .setMessage("加载中...")
-                .setCancelable(false)
-                .create();
-
-        loader = GuideOverlay.attach(this)
+        if (!showDialog) return;
+        shareGuide = GuideOverlay.attach(this)
                 .add(new GuideItem(R.mipmap.red, new ShareClickListener(this)));
-        loader.showNext();
+        shareGuide.showNext();
     }
 
     final void runPendingTask() {

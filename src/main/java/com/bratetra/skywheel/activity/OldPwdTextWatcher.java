@@ -3,25 +3,11 @@ package com.bratetra.skywheel.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.meituan.robust.ChangeQuickRedirect;
-import com.meituan.robust.PatchProxy;
-
-/**
- * @ClassName: OldPwdTextWatcher
- * @Description: 修改密码时，输入内容变化的监听
- */
 public class OldPwdTextWatcher implements TextWatcher {
-    /**
-     * 热修复的补丁
-     */
-    public static ChangeQuickRedirect changeQuickRedirect;
-    /**
-     * Each edit re-runs activity.updateButtonState, so the button state follows every change to
-     * the old password field.
-     */
+
     final SetChangePwdActivity activity;
 
-    OldPwdTextWatcher(SetChangePwdActivity activity) {
+    OldPwdTextWatcher(SetChangePwdActivity activity){
         this.activity = activity;
     }
 
@@ -32,11 +18,6 @@ public class OldPwdTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // When a loaded hot-fix patch handles this method, the patch runs instead and the body
-        // below is skipped.
-        if (PatchProxy.proxy(new Object[]{s, new Integer(start), new Integer(before), new Integer(count)}, this, changeQuickRedirect, false, 149, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-            return;
-        }
         activity.updateButtonState();
     }
 

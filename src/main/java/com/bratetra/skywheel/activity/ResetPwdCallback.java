@@ -15,7 +15,7 @@ public class ResetPwdCallback extends JsonCallback<BaseEntity<BaseBean>> {
 
     @Override
     public void onSuccess(BaseEntity<BaseBean> o, Call call, Response response) {
-        handleResetResult((BaseEntity<BaseBean>)o, call, response);
+        handleResetResult(o, call, response);
     }
 
     public void handleResetResult(BaseEntity<BaseBean> resetResult, Call call, Response response){

@@ -45,7 +45,7 @@ public class RewardListActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 134, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        setTopTitle(false, 0, 0, 8, R.string.strIncomeAll, 0);
+        setTopTitle(false, 0, 0, View.GONE, R.string.strIncomeAll, 0);
         arrowDrawable = getResources().getDrawable(R.mipmap.arrow);
         // / 这一步必须要做,否则不会显示.
         arrowDrawable.setBounds(0, 0, arrowDrawable.getMinimumWidth(), arrowDrawable.getMinimumHeight());

@@ -36,7 +36,7 @@ public class SetChangePwdActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 143, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        setTopTitle(false, 0, 0, 8, R.string.strChangePwd, 0);
+        setTopTitle(false, 0, 0, View.GONE, R.string.strChangePwd, 0);
         tvChangePwdClick.setOnClickListener(this);
     }
 
@@ -45,9 +45,9 @@ public class SetChangePwdActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 144, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        etOldPwd.addTextChangedListener(new SetChangePwdTextWatcher(this));
-        etResetPwdFirst.addTextChangedListener(new OldPwdTextWatcher(this));
-        etResetPwdSecond.addTextChangedListener(new NewPwdTextWatcher(this));
+        etOldPwd.addTextChangedListener(new OldPwdTextWatcher(this));
+        etResetPwdFirst.addTextChangedListener(new NewPwdTextWatcher(this));
+        etResetPwdSecond.addTextChangedListener(new ConfirmPwdTextWatcher(this));
     }
 
     @Override
@@ -82,13 +82,12 @@ public class SetChangePwdActivity extends BaseActivity {
         }
         LogUtil.log("修改密码的域名.....", "https://api.service.example/user/setPassword");
 
-        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("https://api.service.example/user/setPassword")
+        com.lzy.okgo.OkGo.post("https://api.service.example/user/setPassword")
                 .tag(this)
                 .params("oldPassword", oldPassword)
                 .params("password", newPassword)
-                .params("rePassword", confirmPassword);
-
-        request.execute(new ChangePwdCallback(this));
+                .params("rePassword", confirmPassword)
+                .execute(new ChangePwdCallback(this));
     }
 
     /**

@@ -30,7 +30,7 @@ public class ShareClickListener implements View.OnClickListener {
             if (AppInstallChecker.isWeChatInstalled(activity)) {
                 if (ShareUtil.isShareAppAvailable(activity)) {
                     // The overlay closes once the tap goes through.
-                    activity.loader.hide();
+                    activity.shareGuide.hide();
                     activity.requestShareInfo();
                 }
             } else {

@@ -28,7 +28,7 @@ public class ShareInfoCallback extends JsonCallback<BaseEntity<ApprenticeShareBe
     @Override
     public void onSuccess(BaseEntity<ApprenticeShareBean> res, Call call, Response response) {
         if (!PatchProxy.proxy(new Object[]{res, call, response}, this, changeQuickRedirect, false, 131, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
-            handleShareInfo((BaseEntity<ApprenticeShareBean>) res, call, response);
+            handleShareInfo(res, call, response);
         }
     }
 

@@ -30,7 +30,7 @@ public class ShareListCallback extends JsonCallback<BaseListEntity<ShareListBean
         if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 168, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
-        handleShareList((BaseListEntity<ShareListBean>) baseEntity, call, response);
+        handleShareList(baseEntity, call, response);
     }
 
     /**

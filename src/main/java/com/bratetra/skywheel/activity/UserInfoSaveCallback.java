@@ -25,17 +25,17 @@ public class UserInfoSaveCallback extends JsonCallback<BaseEntity<BaseBean>> {
      * These values are captured when the request is made and written to preferences only after the
      * server accepts them.
      */
-    final String nickName;
+    final String realName;
     final String sex;
+    final String birthday;
     final String qq;
-    final String weChat;
 
-    UserInfoSaveCallback(UserMsgInfoActivity activity, String nickName, String sex, String qq, String weChat) {
+    UserInfoSaveCallback(UserMsgInfoActivity activity, String realName, String sex, String birthday, String qq) {
         this.activity = activity;
-        this.nickName = nickName;
+        this.realName = realName;
         this.sex = sex;
+        this.birthday = birthday;
         this.qq = qq;
-        this.weChat = weChat;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class UserInfoSaveCallback extends JsonCallback<BaseEntity<BaseBean>> {
         if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 192, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
-        handleSaveResult((BaseEntity<BaseBean>) baseEntity, call, response);
+        handleSaveResult(baseEntity, call, response);
     }
 
     /**
@@ -56,7 +56,7 @@ public class UserInfoSaveCallback extends JsonCallback<BaseEntity<BaseBean>> {
         //保存成功,修改数据源
         if (baseEntity != null && baseEntity.getCode() == 0) {
             //用户姓名
-            SharedPrefUtil.putString(AppConstants.userRealNameKey, nickName);
+            SharedPrefUtil.putString(AppConstants.userRealNameKey, realName);
             //用户性别
             if (sex.equals("1")) {
                 SharedPrefUtil.putString(AppConstants.userSexKey, activity.getResources().getString(R.string.strSexMan));
@@ -64,9 +64,9 @@ public class UserInfoSaveCallback extends JsonCallback<BaseEntity<BaseBean>> {
                 SharedPrefUtil.putString(AppConstants.userSexKey, activity.getResources().getString(R.string.strSexWomen));
             }
             //用户生日
-            SharedPrefUtil.putString(AppConstants.userBirthdayKey, qq);
+            SharedPrefUtil.putString(AppConstants.userBirthdayKey, birthday);
             //QQ
-            SharedPrefUtil.putString(AppConstants.userQqKey, weChat);
+            SharedPrefUtil.putString(AppConstants.userQqKey, qq);
             //隐藏键盘（页面已关闭时视图已解绑，只有这一步要跳过）
             if (activity.etUserInfoQq != null) {
                 KeyboardUtil.hideSoftKeyboard(activity.etUserInfoQq, activity);

@@ -64,8 +64,8 @@ public class UserMsgInfoActivity extends BaseActivity {
      * opens and from the sex picker after that. The sex shown on screen is kept in tvUserInfoSex.
      */
     String sexValue = "";
-    ConfirmDialog unbindDialog;
     ConfirmDialog bindDialog;
+    ConfirmDialog changeBindDialog;
     /**
      * Cached preference values. saveAndFinish re-reads four of them before comparing, so these
      * copies can be stale by then.
@@ -195,23 +195,23 @@ public class UserMsgInfoActivity extends BaseActivity {
                 //绑定或者解绑定微信
                 if (TextUtils.isEmpty(wechatNickname)) {
                     if (AppInstallChecker.isWeChatInstalled(this)) {
-                        showUnbindDialog();
+                        showBindDialog();
                     } else {
                         ToastHelper.showResource(R.string.strUnInstallWechat);
                     }
                 } else {
                     //弹出解绑定微信提示框
-                    if (bindDialog == null)
-                        bindDialog = new ConfirmDialog(this
+                    if (changeBindDialog == null)
+                        changeBindDialog = new ConfirmDialog(this
                                 , getResources().getString(R.string.strDialogHint)
                                 , getResources().getString(R.string.strDialogChangeBind) + wechatNickname,
                                 getResources().getString(R.string.strDialogUnHintNo)
                                 , getResources().getString(R.string.strDialogUnHintYes));
                     // The listener is attached after show() and replaced on every click.
                     if (!UserMsgInfoActivity.this.isFinishing())
-                        bindDialog.show();
+                        changeBindDialog.show();
 
-                    bindDialog.setListener(new LogoutDialogListener(this));
+                    changeBindDialog.setListener(new ChangeBindDialogListener(this));
                 }
                 break;
             // The save button uploads all four fields whether or not they changed.
@@ -273,18 +273,18 @@ public class UserMsgInfoActivity extends BaseActivity {
     /**
      * 显示解绑定微信提示框
      **/
-    final void showUnbindDialog() {
+    final void showBindDialog() {
 
         // Built once per activity and reused on later clicks.
-        if (unbindDialog == null)
-            unbindDialog = new ConfirmDialog(UserMsgInfoActivity.this
+        if (bindDialog == null)
+            bindDialog = new ConfirmDialog(UserMsgInfoActivity.this
                     , getResources().getString(R.string.strDialogHint)
                     , getResources().getString(R.string.strDialogUnBindContent),
                     getResources().getString(R.string.strDialogUnHintNo)
                     , getResources().getString(R.string.strDialogUnHintYes));
         if (!UserMsgInfoActivity.this.isFinishing())
-            unbindDialog.show();
-        unbindDialog.setListener(new WechatBindDialogListener(UserMsgInfoActivity.this));
+            bindDialog.show();
+        bindDialog.setListener(new WechatBindDialogListener(UserMsgInfoActivity.this));
 
     }
 

@@ -61,7 +61,7 @@ public class WanNengWebViewClient extends WebViewClient {
         // Matching links are handed to an outside app through ACTION_VIEW. This check runs even
         // when webWanNeng is null.
         if (url.endsWith(".apk") || url.contains("caomeiTarget=download")) {
-            LogUtil.log(new Object[]{url});
+            LogUtil.log(url);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setData(Uri.parse(url));

@@ -27,7 +27,7 @@ public class WechatBindDialogListener implements ConfirmActionListener {
             return;
         }
         // The dialog is closed before the authorization request is sent.
-        activity.unbindDialog.dismiss();
+        activity.bindDialog.dismiss();
         ToastHelper.showResource(R.string.strDonging);
         // savedPath is set before sendReq, so it already holds this value when the reply comes
         // back.
@@ -46,6 +46,6 @@ public class WechatBindDialogListener implements ConfirmActionListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 195, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        activity.unbindDialog.dismiss();
+        activity.bindDialog.dismiss();
     }
 }

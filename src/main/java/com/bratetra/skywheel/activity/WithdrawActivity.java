@@ -66,7 +66,7 @@ public class WithdrawActivity extends BaseActivity {
      * 加载提现设置
      */
     public void loadGatheringCenter() {
-        ((com.lzy.okgo.request.PostRequest) OkGo.post("http://api.service.example/getMoney/gatheringCenter").tag(this))
+        OkGo.post("http://api.service.example/getMoney/gatheringCenter").tag(this)
                 .execute(new WithdrawInfoCallback(this));
     }
 
@@ -109,8 +109,8 @@ public class WithdrawActivity extends BaseActivity {
         LogUtil.log("提现参数os。。。。。", "1");
         LogUtil.log("提现参数uid。。。。。", UserManager.getInstance().getUserId());
 
-        ((com.lzy.okgo.request.PostRequest) OkGo.post("http://api.service.example/GetMoney/getmoney").tag(this)
-                .params("money", et_withdrawMoney.getText().toString()))
+        OkGo.post("http://api.service.example/GetMoney/getmoney").tag(this)
+                .params("money", et_withdrawMoney.getText().toString())
                 .execute(new WithdrawSubmitCallback(this));
     }
 

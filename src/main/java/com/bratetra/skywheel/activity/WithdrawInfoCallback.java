@@ -28,7 +28,7 @@ public class WithdrawInfoCallback extends JsonCallback<BaseEntity<WithdrawBean>>
 
     @Override
     public void onSuccess(BaseEntity<WithdrawBean> model, Call call, Response response) {
-        handleWithdrawInfo((BaseEntity<WithdrawBean>) model,call,response);
+        handleWithdrawInfo(model,call,response);
     }
 
     public void handleWithdrawInfo(BaseEntity<WithdrawBean> entity, Call call, Response response){

@@ -50,8 +50,8 @@ public class WithdrawListActivity extends BaseActivity implements OnItemTouchLis
         adapter = new WithdrawListAdapter(records,this);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener)this);
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener)this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         loadMoneyList();
     }
 
@@ -61,8 +61,8 @@ public class WithdrawListActivity extends BaseActivity implements OnItemTouchLis
             showLoading();
         }
         LogUtil.log("分享明细的页数。。。。",page);
-        ((com.lzy.okgo.request.GetRequest) OkGo.get("http://api.service.example/GetMoney/getMoneyList")
-                .params("page",page)).execute(new WithdrawListCallback(this));
+        OkGo.get("http://api.service.example/GetMoney/getMoneyList")
+                .params("page",page).execute(new WithdrawListCallback(this));
     }
 
     @Override

@@ -23,7 +23,7 @@ public class WithdrawListCallback extends JsonCallback<BaseListEntity<WithdrawLi
 
     @Override
     public void onSuccess(BaseListEntity<WithdrawListReBean> model, Call call, Response response) {
-        handleWithdrawList((BaseListEntity<WithdrawListReBean>) model,call,response);
+        handleWithdrawList(model,call,response);
     }
 
     public void handleWithdrawList(BaseListEntity<WithdrawListReBean> entity, Call call, Response response){

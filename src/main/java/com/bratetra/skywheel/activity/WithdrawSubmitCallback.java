@@ -20,7 +20,7 @@ public class WithdrawSubmitCallback extends JsonCallback<BaseEntity<BaseBean>> {
 
     @Override
     public void onSuccess(BaseEntity<BaseBean> model, Call call, Response response) {
-        handleSubmitResult((BaseEntity<BaseBean>) model,call,response);
+        handleSubmitResult(model,call,response);
     }
 
     public void handleSubmitResult(BaseEntity<BaseBean> entity, Call call, Response response){

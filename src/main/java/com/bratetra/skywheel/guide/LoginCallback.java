@@ -24,7 +24,7 @@ public class LoginCallback extends JsonCallback<BaseEntity<UserInfo>> {
         if (PatchProxy.proxy(new Object[]{response, call, rawResponse}, this, changeQuickRedirect, false, 587, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
-        handleLogin((BaseEntity<UserInfo>) response, call, rawResponse);
+        handleLogin(response, call, rawResponse);
     }
 
     public void handleLogin(BaseEntity<UserInfo> response, Call call, Response rawResponse) {

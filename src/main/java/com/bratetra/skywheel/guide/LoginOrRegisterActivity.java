@@ -185,7 +185,7 @@ public class LoginOrRegisterActivity extends BaseActivity {
         try {
             File apkFile = new File(Environment.getExternalStorageDirectory(), "1.apk");
             LogUtil.log(apkFile, apkFile.exists());
-            LogUtil.log(new Object[]{ApkReader.read(apkFile)});
+            LogUtil.log(ApkReader.read(apkFile));
         } catch (Exception e) {
         }
     }

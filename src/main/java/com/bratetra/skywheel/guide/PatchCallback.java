@@ -26,7 +26,7 @@ public class PatchCallback extends JsonCallback<BaseEntity<PatchBean>> {
         if (PatchProxy.proxy(new Object[]{response, call, rawResponse}, this, changeQuickRedirect, false, 584, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
-        downloadPatch((BaseEntity<PatchBean>) response, call, rawResponse);
+        downloadPatch(response, call, rawResponse);
     }
 
     public void downloadPatch(BaseEntity<PatchBean> response, Call call, Response rawResponse) {

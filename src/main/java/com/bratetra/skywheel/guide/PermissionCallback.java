@@ -29,7 +29,7 @@ public class PermissionCallback implements Consumer {
         if (PatchProxy.proxy(new Object[]{granted}, this, changeQuickRedirect, false, 588, new Class[]{Boolean.class}, Void.TYPE).isSupported) {
             return;
         }
-        LogUtil.log(new Object[]{granted});
+        LogUtil.log(granted);
         if (granted) {
             BaseApplication.cacheDeviceNumber(activity);
             BaseApplication.requestVersionInfo();

@@ -151,9 +151,9 @@ public class StartActivity extends BaseActivity implements
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 572, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        SharedPreferences getPreferences = getSharedPreferences(AppConstants.pageViewEvent,
+        SharedPreferences preferences = getSharedPreferences(AppConstants.pageViewEvent,
                 MODE_PRIVATE);
-        String jumpPageType = getPreferences.getString(AppConstants.jumpPageTypeExtra, "");
+        String jumpPageType = preferences.getString(AppConstants.jumpPageTypeExtra, "");
         if (jumpPageType.equals(AppConstants.jumpLoginAction)) {
             launchIntent = new Intent(StartActivity.this, MainActivity.class);
             startActivity(launchIntent);
@@ -219,7 +219,7 @@ public class StartActivity extends BaseActivity implements
         if (PatchProxy.proxy(new Object[]{new Byte(result ? (byte) 1 : (byte) 0), patch}, this, changeQuickRedirect, false, 577, new Class[]{Boolean.TYPE, Patch.class}, Void.TYPE).isSupported) {
             return;
         }
-        LogUtil.log(new Object[]{result});
+        LogUtil.log(result);
         autoLogin();
     }
 

@@ -34,15 +34,15 @@ public class LocalPatchManipulator extends PatchManipulate {
             String robustApkHash = RobustApkHashUtils.readRobustApkHash(context);
             LogUtil.log("robust" ,"robustApkHash :"+robustApkHash);
             List<Patch> patches = new ArrayList<>();
-            Patch p1 = new Patch();
-            p1.setName(patchName);
+            Patch patch = new Patch();
+            patch.setName(patchName);
             //补丁文件放在应用私有目录的 caomei 目录下，别的应用写不进去
             String path = context.getFilesDir().getPath() + File.separator + "caomei" + File.separator  + patchName;
             LogUtil.log("robust", "localPath:" + path);
-            p1.setLocalPath(path);
+            patch.setLocalPath(path);
 
-            p1.setPatchesInfoImplClassFullName(context.getPackageName() + ".PatchesInfoImpl");
-            patches.add(p1);
+            patch.setPatchesInfoImplClassFullName(context.getPackageName() + ".PatchesInfoImpl");
+            patches.add(patch);
             return patches;
         }
     }

@@ -33,7 +33,7 @@ public class BindWechatCallback extends JsonCallback<BaseEntity<UserInfo>> {
 
     public void onSuccess(BaseEntity<UserInfo> result, Call call, Response response) {
         if (!PatchProxy.proxy(new Object[]{result, call, response}, this, changeQuickRedirect, false, 1079, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
-            this.handleBindResult((BaseEntity) result, call, response);
+            this.handleBindResult(result, call, response);
         }
     }
 

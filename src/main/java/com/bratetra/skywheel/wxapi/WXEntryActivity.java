@@ -10,6 +10,7 @@ import com.bratetra.skywheel.toast.ToastHelper;
 import com.bratetra.skywheel.util.LogUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -53,10 +54,10 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
     public void onResp(BaseResp baseResp) {
         if (!PatchProxy.proxy(new Object[]{baseResp}, this, changeQuickRedirect, false, 1072, new Class[]{BaseResp.class}, Void.TYPE).isSupported) {
             switch(baseResp.errCode) {
-                case -2:
-                    // Type 2 shows the share-cancel message. Any other type shows the bind-cancel
-                    // message.
-                    if (2 == baseResp.getType()) {
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
+                    // A cancelled share shows the share-cancel message. Any other type shows the
+                    // bind-cancel message.
+                    if (ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX == baseResp.getType()) {
                         ToastHelper.showResource(R.string.strCancelShareWechat);
                     } else {
                         ToastHelper.showResource(R.string.strCancelBindWechat);
@@ -68,9 +69,9 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                     break;
                 default:
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     switch(baseResp.getType()) {
-                        case 1:
+                        case ConstantsAPI.COMMAND_SENDAUTH:
                             Bundle bundle = this.getIntent().getExtras();
                             // The response is read from the intent extras, not from baseResp.
                             SendAuth.Resp wechatResp = new SendAuth.Resp(bundle);
@@ -113,7 +114,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
     private void bindWechatCode(String code) {
         if (!PatchProxy.proxy(new Object[]{code}, this, changeQuickRedirect, false, 1073, new Class[]{String.class}, Void.TYPE).isSupported) {
             LogUtil.log();
-            ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://api.service.example/getMoney/bindWechat").params("code", code)).execute(new BindWechatCallback(this));
+            com.lzy.okgo.OkGo.post("https://api.service.example/getMoney/bindWechat").params("code", code).execute(new BindWechatCallback(this));
         }
     }
 }

@@ -12,17 +12,17 @@ import java.util.List;
 import okhttp3.Response;
 import okhttp3.Call;
 
-public class ShareListCallback2 extends JsonCallback<BaseListEntity<ShareListBean>> {
+public class BrowseHistoryCallback extends JsonCallback<BaseListEntity<ShareListBean>> {
 
     final BrowseHistoryActivity activity;
 
-    ShareListCallback2(BrowseHistoryActivity activity){
+    BrowseHistoryCallback(BrowseHistoryActivity activity){
         this.activity = activity;
     }
 
     @Override
     public void onSuccess(BaseListEntity<ShareListBean> o, Call call, Response response) {
-        handleShareList((BaseListEntity<ShareListBean>)o, call,response);
+        handleShareList(o, call,response);
     }
 
 

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 /**
  * Keeps the button state current while typing. Only onTextChanged does work.
  */
-public class SimpleTextWatcher implements TextWatcher {
+public class ResetConfirmPwdTextWatcher implements TextWatcher {
 
     final ForgetPwdActivity activity;
 
@@ -25,7 +25,7 @@ public class SimpleTextWatcher implements TextWatcher {
 
     }
 
-    SimpleTextWatcher(ForgetPwdActivity activity){
+    ResetConfirmPwdTextWatcher(ForgetPwdActivity activity){
         this.activity = activity;
     }
 }

@@ -5,14 +5,14 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * @ClassName: LogoutDialogListener
+ * @ClassName: ChangeBindDialogListener
  * @Description: 弹窗按钮的监听
  */
-public class LogoutDialogListener implements ConfirmActionListener {
+public class ChangeBindDialogListener implements ConfirmActionListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final UserMsgInfoActivity activity;
 
-    LogoutDialogListener(UserMsgInfoActivity activity) {
+    ChangeBindDialogListener(UserMsgInfoActivity activity) {
         this.activity = activity;
     }
 
@@ -22,8 +22,8 @@ public class LogoutDialogListener implements ConfirmActionListener {
             return;
         }
         //关闭本弹窗
-        activity.bindDialog.dismiss();
-        activity.showUnbindDialog();
+        activity.changeBindDialog.dismiss();
+        activity.showBindDialog();
     }
 
     @Override
@@ -32,6 +32,6 @@ public class LogoutDialogListener implements ConfirmActionListener {
             return;
         }
         // Cancel only closes the dialog. Nothing else changes.
-        activity.bindDialog.dismiss();
+        activity.changeBindDialog.dismiss();
     }
 }

@@ -3,13 +3,12 @@ package com.bratetra.skywheel.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-public class SetChangePwdTextWatcher implements TextWatcher {
+/**
+ * Recomputes button state whenever its field changes. Before and after hooks do nothing.
+ */
+public class ResetPwdTextWatcher implements TextWatcher {
 
-    final SetChangePwdActivity activity;
-
-    SetChangePwdTextWatcher(SetChangePwdActivity activity){
-        this.activity = activity;
-    }
+    final ForgetPwdActivity activity;
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -24,5 +23,9 @@ public class SetChangePwdTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
 
+    }
+
+    ResetPwdTextWatcher(ForgetPwdActivity activity){
+        this.activity = activity;
     }
 }

@@ -80,9 +80,9 @@ public class ApprenticeRewardAdapter extends BaseAdapter {
             // Inflating with a null parent drops the root's layout parameters from the XML.
             view = View.inflate(context, R.layout.apprentice_gv_item, null);
             holder = new ApprenticeViewHolder(this);
-            holder.layoutBackground = (LinearLayout) view.findViewById(R.id.ll_bgShouTu);
-            holder.inviteNumView = (TextView) view.findViewById(R.id.tv_invateNum);
-            holder.inviteMoneyView = (TextView) view.findViewById(R.id.tv_invateMoney);
+            holder.layoutBackground = view.findViewById(R.id.ll_bgShouTu);
+            holder.inviteNumView = view.findViewById(R.id.tv_invateNum);
+            holder.inviteMoneyView = view.findViewById(R.id.tv_invateMoney);
 
             view.setTag(holder);
         } else {

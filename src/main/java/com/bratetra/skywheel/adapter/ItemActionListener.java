@@ -4,7 +4,7 @@ public interface ItemActionListener {
     /**
      * Receives the row index that PositionClickListener captured.
      */
-    void onItemSelected(int i);
+    void onItemSelected(int position);
 
     void onReset();
 }

@@ -36,12 +36,12 @@ public class MainHomeListChildAdapter extends RecyclerView.Adapter {
     private final int typeOneSmallPic = 1;
     private final int typeOneBigPic = 2;
     private final int typeThreePic = 3;
-    private List items;
+    private List<ArticleListBean> items;
     private Context context;
     int screenWidth = 0;
     int rewardStyle = AppConstants.optionZero;
 
-    public MainHomeListChildAdapter(Context context, List items) {
+    public MainHomeListChildAdapter(Context context, List<ArticleListBean> items) {
         this.items = items;
         this.context = context;
         screenWidth = AppUtils.getScreenWidth(context);
@@ -54,7 +54,7 @@ public class MainHomeListChildAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // The type must be a numeric string, or Integer.valueOf throws NumberFormatException. Only
         // 1, 2 and 3 have a layout in onCreateViewHolder.
-        return Integer.valueOf(((ArticleListBean)items.get(position)).getType());
+        return Integer.valueOf(items.get(position).getType());
     }
 
     /**
@@ -94,20 +94,20 @@ public class MainHomeListChildAdapter extends RecyclerView.Adapter {
         // onCreateViewHolder made for that view type.
         if (holder instanceof ViewHoldeOnesmallpic) {
             final ViewHoldeOnesmallpic viewHoldeOnesmallpic = (ViewHoldeOnesmallpic) holder;
-            viewHoldeOnesmallpic.tvSmallPicTitle.setText(((ArticleListBean) items.get(position)).getTitle());
-            viewHoldeOnesmallpic.tvSmallPicSeeNum.setText(context.getResources().getString(R.string.strSeeNum) + ((ArticleListBean) items.get(position)).getReadnum());
+            viewHoldeOnesmallpic.tvSmallPicTitle.setText(items.get(position).getTitle());
+            viewHoldeOnesmallpic.tvSmallPicSeeNum.setText(context.getResources().getString(R.string.strSeeNum) + items.get(position).getReadnum());
             // Both branches set visibility because holders are recycled. A reused row would
             // otherwise keep the previous item's state.
             if (rewardStyle == AppConstants.optionZero) viewHoldeOnesmallpic.tvSmallPicReward.setVisibility(View.GONE);
             else viewHoldeOnesmallpic.tvSmallPicReward.setVisibility(View.VISIBLE);
             // strHomeReward takes the reward as its format argument, and the result is parsed as
             // HTML.
-            viewHoldeOnesmallpic.tvSmallPicReward.setText(Html.fromHtml(context.getResources().getString(R.string.strHomeReward, ((ArticleListBean) items.get(position)).getReward())));
+            viewHoldeOnesmallpic.tvSmallPicReward.setText(Html.fromHtml(context.getResources().getString(R.string.strHomeReward, items.get(position).getReward())));
 
-            LogUtil.log("嘎嘎嘎嘎嘎。。。。", ((ArticleListBean) items.get(position)).getImg().length);
+            LogUtil.log("嘎嘎嘎嘎嘎。。。。", items.get(position).getImg().length);
             // getImg must hold at least one URL; an empty array throws
             // ArrayIndexOutOfBoundsException.
-            Glide.with(context).load(((ArticleListBean) items.get(position)).getImg()[0])
+            Glide.with(context).load(items.get(position).getImg()[0])
                     .placeholder(R.mipmap.empty_photo)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.mipmap.empty_photo)
@@ -116,13 +116,13 @@ public class MainHomeListChildAdapter extends RecyclerView.Adapter {
                     .into(viewHoldeOnesmallpic.ivSmallPic);
         } else if (holder instanceof ViewHoldeOneBigpic) {
             final ViewHoldeOneBigpic viewHoldeOneBigpic = (ViewHoldeOneBigpic) holder;
-            viewHoldeOneBigpic.tvBigPicTitle.setText(((ArticleListBean) items.get(position)).getTitle());
+            viewHoldeOneBigpic.tvBigPicTitle.setText(items.get(position).getTitle());
             if (rewardStyle == AppConstants.optionZero) viewHoldeOneBigpic.tvBigPicReward.setVisibility(View.GONE);
             else viewHoldeOneBigpic.tvBigPicReward.setVisibility(View.VISIBLE);
-            viewHoldeOneBigpic.tvBigPicSeeNum.setText(context.getResources().getString(R.string.strSeeNum) + ((ArticleListBean) items.get(position)).getReadnum());
-            viewHoldeOneBigpic.tvBigPicReward.setText(Html.fromHtml(context.getResources().getString(R.string.strHomeReward, ((ArticleListBean) items.get(position)).getReward())));
+            viewHoldeOneBigpic.tvBigPicSeeNum.setText(context.getResources().getString(R.string.strSeeNum) + items.get(position).getReadnum());
+            viewHoldeOneBigpic.tvBigPicReward.setText(Html.fromHtml(context.getResources().getString(R.string.strHomeReward, items.get(position).getReward())));
 
-            Glide.with(context).load(((ArticleListBean) items.get(position)).getImg()[0])
+            Glide.with(context).load(items.get(position).getImg()[0])
                     .placeholder(R.mipmap.empty_photo)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.mipmap.empty_photo)
@@ -132,28 +132,28 @@ public class MainHomeListChildAdapter extends RecyclerView.Adapter {
 
         } else if (holder instanceof ViewHoldeThreepic) {
             final ViewHoldeThreepic viewHoldeThreepic = (ViewHoldeThreepic) holder;
-            viewHoldeThreepic.tvThreePicTitle.setText(((ArticleListBean) items.get(position)).getTitle());
-            viewHoldeThreepic.tvThreePicSeeNum.setText(context.getResources().getString(R.string.strSeeNum) + ((ArticleListBean) items.get(position)).getReadnum());
+            viewHoldeThreepic.tvThreePicTitle.setText(items.get(position).getTitle());
+            viewHoldeThreepic.tvThreePicSeeNum.setText(context.getResources().getString(R.string.strSeeNum) + items.get(position).getReadnum());
             if (rewardStyle == AppConstants.optionZero) viewHoldeThreepic.tvThreePicReward.setVisibility(View.GONE);
             else viewHoldeThreepic.tvThreePicReward.setVisibility(View.VISIBLE);
-            viewHoldeThreepic.tvThreePicReward.setText(Html.fromHtml(context.getResources().getString(R.string.strHomeReward, ((ArticleListBean) items.get(position)).getReward())));
+            viewHoldeThreepic.tvThreePicReward.setText(Html.fromHtml(context.getResources().getString(R.string.strHomeReward, items.get(position).getReward())));
 
             // Three-picture rows need at least three URLs in getImg, one for each ImageView.
-            Glide.with(context).load(((ArticleListBean) items.get(position)).getImg()[0])
+            Glide.with(context).load(items.get(position).getImg()[0])
                     .placeholder(R.mipmap.empty_photo)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.mipmap.empty_photo)
                     .centerCrop()
                     .dontAnimate()
                     .into(viewHoldeThreepic.ivThreePic1);
-            Glide.with(context).load(((ArticleListBean) items.get(position)).getImg()[1])
+            Glide.with(context).load(items.get(position).getImg()[1])
                     .placeholder(R.mipmap.empty_photo)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.mipmap.empty_photo)
                     .centerCrop()
                     .dontAnimate()
                     .into(viewHoldeThreepic.ivThreePic2);
-            Glide.with(context).load(((ArticleListBean) items.get(position)).getImg()[2])
+            Glide.with(context).load(items.get(position).getImg()[2])
                     .placeholder(R.mipmap.empty_photo)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.mipmap.empty_photo)

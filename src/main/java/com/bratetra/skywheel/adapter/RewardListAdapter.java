@@ -45,8 +45,6 @@ public class RewardListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (!PatchProxy.proxy(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, 290, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             ((RewardListAdapter$ViewHolder) holder).tvRewardTitle.setText(rewardList.get(position).getTitle());
-            Long to_Date_ms = System.currentTimeMillis() / 1000;
-            String end_time = String.valueOf(to_Date_ms);
 
             // When the time is empty, tvRewardTime is cleared, so a recycled row shows none.
             if (!TextUtils.isEmpty(rewardList.get(position).getTime())) {

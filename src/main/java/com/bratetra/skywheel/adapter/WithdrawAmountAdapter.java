@@ -76,7 +76,7 @@ public class WithdrawAmountAdapter extends BaseAdapter{
             // without adding the view twice.
             view = inflater.inflate(R.layout.withdraw_gv_adapter, parent, false);
             holder = new WithdrawViewHolder(this);
-            holder.amountView = (TextView) view.findViewById(R.id.tv_chooseMoney);
+            holder.amountView = view.findViewById(R.id.tv_chooseMoney);
             view.setTag(holder);
         } else {
             holder = (WithdrawViewHolder) view.getTag();

@@ -31,9 +31,9 @@ public class WithdrawAmountClickListener implements View.OnClickListener{
 
             // With no previous selection, the first entry is the one selected by default
             if(adapter.selectedPosition!=-1){
-                ((WithdrawListBean) adapter.withdrawList.get(adapter.selectedPosition)).setClick(false);
+                adapter.withdrawList.get(adapter.selectedPosition).setClick(false);
             }else{
-                ((WithdrawListBean) adapter.withdrawList.get(0)).setClick(false);
+                adapter.withdrawList.get(0).setClick(false);
             }
             // Flags are updated before the callback so the list already holds the new selection;
             // the redraw comes last so the grid shows it.

@@ -12,17 +12,16 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Holds one withdrawal row. tvSmallPicTimeTime and tvSmallPicRewardMoney are bound to
- * tv_withdrawTime and tv_withdrawMoney.
+ * Holds one withdrawal row.
  */
 public class WithdrawListAdapter$ViewHolderShareList extends RecyclerView.ViewHolder implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.id.remark_tv)
     TextView remark_tv;
     @BindView(R.id.tv_withdrawMoney)
-    TextView tvSmallPicRewardMoney;
+    TextView tvWithdrawMoney;
     @BindView(R.id.tv_withdrawTime)
-    TextView tvSmallPicTimeTime;
+    TextView tvWithdrawTime;
     @BindView(R.id.tv_withdrawState)
     TextView tvWithdrawState;
 

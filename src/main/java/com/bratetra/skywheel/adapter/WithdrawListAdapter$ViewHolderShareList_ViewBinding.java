@@ -17,8 +17,8 @@ public class WithdrawListAdapter$ViewHolderShareList_ViewBinding implements Unbi
     public WithdrawListAdapter$ViewHolderShareList_ViewBinding(WithdrawListAdapter$ViewHolderShareList target, View source) {
         this.target = target;
         target.tvWithdrawState = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_withdrawState, "field 'tvWithdrawState'", TextView.class);
-        target.tvSmallPicTimeTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_withdrawTime, "field 'tvSmallPicTimeTime'", TextView.class);
-        target.tvSmallPicRewardMoney = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_withdrawMoney, "field 'tvSmallPicRewardMoney'", TextView.class);
+        target.tvWithdrawTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_withdrawTime, "field 'tvWithdrawTime'", TextView.class);
+        target.tvWithdrawMoney = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_withdrawMoney, "field 'tvWithdrawMoney'", TextView.class);
         target.remark_tv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.remark_tv, "field 'remark_tv'", TextView.class);
     }
 
@@ -34,8 +34,8 @@ public class WithdrawListAdapter$ViewHolderShareList_ViewBinding implements Unbi
             // After this the view fields are null, and any later setText on them throws
             // NullPointerException.
             target.tvWithdrawState = null;
-            target.tvSmallPicTimeTime = null;
-            target.tvSmallPicRewardMoney = null;
+            target.tvWithdrawTime = null;
+            target.tvWithdrawMoney = null;
             target.remark_tv = null;
         }
     }

@@ -56,8 +56,8 @@ public class WithdrawListAdapter extends RecyclerView.Adapter {
         LogUtil.log("提现返回的状态。。。", withdrawList.get(position).getTitle());
         // The title is parsed as HTML, so markup in it shows as styled text rather than raw tags.
         mh.tvWithdrawState.setText(Html.fromHtml(withdrawList.get(position).getTitle()));
-        mh.tvSmallPicTimeTime.setText(withdrawList.get(position).getDate());
-        mh.tvSmallPicRewardMoney.setText(withdrawList.get(position).getMoney());
+        mh.tvWithdrawTime.setText(withdrawList.get(position).getDate());
+        mh.tvWithdrawMoney.setText(withdrawList.get(position).getMoney());
         // An empty or null remark hides the remark line. The text is set either way, so a visible
         // remark always belongs to this row.
         mh.remark_tv.setVisibility(TextUtils.isEmpty(withdrawList.get(position).getRemark()) ? View.GONE : View.VISIBLE);

@@ -20,7 +20,7 @@ public final class InitDataCallback extends JsonCallback<BaseEntity<InitDataBean
 
     @Override
     public void onSuccess(BaseEntity<InitDataBean> t, Call call, Response response) {
-        saveInitData((BaseEntity<InitDataBean>) t, call, response);
+        saveInitData(t, call, response);
     }
 
     public void saveInitData(BaseEntity<InitDataBean> baseEntity, Call call, Response response) {

@@ -23,21 +23,21 @@ public class ArticleListCallback extends JsonCallback<BaseListEntity<ArticleList
     final MainHomeChildFragment homeChildFragment;
     final int pageIndex;
 
-    ArticleListCallback(MainHomeChildFragment mainHomeChildFragment, int i) {
+    ArticleListCallback(MainHomeChildFragment mainHomeChildFragment, int pageIndex) {
         this.homeChildFragment = mainHomeChildFragment;
-        this.pageIndex = i;
+        this.pageIndex = pageIndex;
     }
 
     @Override
-    public void onSuccess(BaseListEntity<ArticleListBean> obj, Call hVar, Response baVar) {
-        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 419, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseListEntity<ArticleListBean> entity, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{entity, call, response}, this, changeQuickRedirect, false, 419, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
-        handleArticleList((BaseListEntity) obj, hVar, baVar);
+        handleArticleList(entity, call, response);
     }
 
-    public void handleArticleList(BaseListEntity<ArticleListBean> baseListEntity, Call hVar, Response baVar) {
-        if (PatchProxy.proxy(new Object[]{baseListEntity, hVar, baVar}, this, changeQuickRedirect, false, 417, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
+    public void handleArticleList(BaseListEntity<ArticleListBean> baseListEntity, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{baseListEntity, call, response}, this, changeQuickRedirect, false, 417, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         this.homeChildFragment.hideProgress();
@@ -72,11 +72,11 @@ public class ArticleListCallback extends JsonCallback<BaseListEntity<ArticleList
     }
 
     @Override
-    public void onFailure(Call hVar, Response baVar, Exception exc) {
-        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 418, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call call, Response response, Exception e) {
+        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 418, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onFailure(hVar, baVar, exc);
+        super.onFailure(call, response, e);
         this.homeChildFragment.hideProgress();
         this.homeChildFragment.refreshLayout.finishRefresh();
         this.homeChildFragment.refreshLayout.finishLoadMore();

@@ -1,5 +1,7 @@
 package com.bratetra.skywheel.fragment;
 
+import android.view.View;
+
 import com.bratetra.skywheel.bean.BaseEntity;
 import com.bratetra.skywheel.bean.MineMyBalanceBean;
 import com.bratetra.skywheel.constant.AppConstants;
@@ -24,16 +26,16 @@ public class BalanceCallback extends JsonCallback<BaseEntity<MineMyBalanceBean>>
     }
 
     @Override
-    public void onSuccess(BaseEntity<MineMyBalanceBean> obj, Call hVar, Response baVar) {
-        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 452, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseEntity<MineMyBalanceBean> entity, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{entity, call, response}, this, changeQuickRedirect, false, 452, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
-        handleBalance((BaseEntity) obj, hVar, baVar);
+        handleBalance(entity, call, response);
     }
 
-    public void handleBalance(BaseEntity<MineMyBalanceBean> baseEntity, Call hVar, Response baVar) {
+    public void handleBalance(BaseEntity<MineMyBalanceBean> baseEntity, Call call, Response response) {
         // A null entity or a non-zero code returns before any view or stored value is touched.
-        if (PatchProxy.proxy(new Object[]{baseEntity, hVar, baVar}, this, changeQuickRedirect, false, 450, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported || baseEntity == null || baseEntity.getCode() != 0) {
+        if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 450, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported || baseEntity == null || baseEntity.getCode() != 0) {
             return;
         }
         this.mainHomeFragment.balanceTv.setText(baseEntity.data.getMoney());
@@ -56,17 +58,17 @@ public class BalanceCallback extends JsonCallback<BaseEntity<MineMyBalanceBean>>
     }
 
     @Override
-    public void onFailure(Call hVar, Response baVar, Exception exc) {
-        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 451, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call call, Response response, Exception e) {
+        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 451, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onFailure(hVar, baVar, exc);
+        super.onFailure(call, response, e);
         // A failure only switches the home page to its no-data view, as a failed category load
         // does, and leaves the existing values in place. (The page has no ll_haveData, so
         // updateNoDataState would throw.)
         if (this.mainHomeFragment.llDataHome != null) {
-            this.mainHomeFragment.llDataHome.setVisibility(8);
-            this.mainHomeFragment.rlNodata.setVisibility(0);
+            this.mainHomeFragment.llDataHome.setVisibility(View.GONE);
+            this.mainHomeFragment.rlNodata.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -13,9 +13,9 @@ import com.bratetra.skywheel.util.UrlRouter;
 class BannerClickListener implements View.OnClickListener {
 
     final BannerSmallCallback owner;
-    final BaseEntity entity;
+    final BaseEntity<BannerHomeSmallBean> entity;
 
-    BannerClickListener(BannerSmallCallback owner, BaseEntity entity) {
+    BannerClickListener(BannerSmallCallback owner, BaseEntity<BannerHomeSmallBean> entity) {
         this.owner = owner;
         this.entity = entity;
     }
@@ -25,8 +25,8 @@ class BannerClickListener implements View.OnClickListener {
 
         // An empty URL does nothing. entity.data was checked non-null before this listener was
         // set.
-        if (!TextUtils.isEmpty(((BannerHomeSmallBean) entity.data).getUrl())) {
-            UrlRouter.openUrl(((BannerHomeSmallBean) entity.data).getUrl(), false, owner.homeFragment.getActivity());
+        if (!TextUtils.isEmpty(entity.data.getUrl())) {
+            UrlRouter.openUrl(entity.data.getUrl(), false, owner.homeFragment.getActivity());
         }
     }
 }

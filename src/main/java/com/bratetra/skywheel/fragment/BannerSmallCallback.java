@@ -27,7 +27,7 @@ class BannerSmallCallback extends JsonCallback<BaseEntity<BannerHomeSmallBean>> 
 
     @Override
     public void onSuccess(BaseEntity<BannerHomeSmallBean> entity, Call call, Response response) {
-        onBannerEntity((BaseEntity<BannerHomeSmallBean>) entity, call, response);
+        onBannerEntity(entity, call, response);
     }
 
     /**

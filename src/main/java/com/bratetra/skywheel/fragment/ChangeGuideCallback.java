@@ -19,7 +19,7 @@ class ChangeGuideCallback extends JsonCallback<BaseEntity<Object>> {
 
     @Override
     public void onSuccess(BaseEntity<Object> entity, Call call, Response response) {
-        onEntity((BaseEntity<Object>) entity, call, response);
+        onEntity(entity, call, response);
     }
 
     /**

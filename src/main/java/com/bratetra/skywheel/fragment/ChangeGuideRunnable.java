@@ -22,8 +22,8 @@ class ChangeGuideRunnable implements Runnable {
     public void run() {
         //首页的引导只显示一次：之后重新加载频道不再显示
         MainActivity.readyToRun = false;
-        ((com.lzy.okgo.request.PostRequest) OkGo.post("http://api.app.example/User/changeGuide")
-                .params("is_guide", 0, new boolean[0]))
+        OkGo.post("http://api.app.example/User/changeGuide")
+                .params("is_guide", 0)
                 .execute(new ChangeGuideCallback(this));
         // Assumes the first entry of fragments is a MainHomeChildFragment; any other type throws
         // ClassCastException.

@@ -24,7 +24,7 @@ class HomeBannerCallback extends JsonCallback<BaseEntity<HomeBannerBean>> {
 
     @Override
     public void onSuccess(BaseEntity<HomeBannerBean> entity, Call call, Response response) {
-        onHomeBannerEntity((BaseEntity<HomeBannerBean>) entity, call, response);
+        onHomeBannerEntity(entity, call, response);
     }
 
     /**

@@ -18,7 +18,7 @@ public class HomeMessageHandler extends Handler {
         this.homeChildFragment = mainHomeChildFragment;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 416, new Class[]{Message.class}, Void.TYPE).isSupported || message.what != 0) {
             return;

@@ -1,5 +1,6 @@
 package com.bratetra.skywheel.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.bratetra.skywheel.R;
@@ -33,15 +34,15 @@ public class LoginCallback extends JsonCallback<BaseEntity<UserInfo>> {
     }
 
     @Override
-    public void onSuccess(BaseEntity<UserInfo> obj, Call hVar, Response baVar) {
-        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 408, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseEntity<UserInfo> entity, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{entity, call, response}, this, changeQuickRedirect, false, 408, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
-        handleLogin((BaseEntity) obj, hVar, baVar);
+        handleLogin(entity, call, response);
     }
 
-    public void handleLogin(BaseEntity<UserInfo> baseEntity, Call hVar, Response baVar) {
-        if (PatchProxy.proxy(new Object[]{baseEntity, hVar, baVar}, this, changeQuickRedirect, false, 406, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
+    public void handleLogin(BaseEntity<UserInfo> baseEntity, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 406, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         KeyboardUtil.hideSoftKeyboard(this.loginFragment.etTelLogin, this.loginFragment.getContext());
@@ -51,10 +52,9 @@ public class LoginCallback extends JsonCallback<BaseEntity<UserInfo>> {
                 // The user info is saved first. The uid logged below is read back from
                 // UserManager, so it depends on this call.
                 UserManager.getInstance().saveUserInfo(baseEntity.data);
-                LoginFragment loginFragment = this.loginFragment;
-                loginFragment.startActivity(new Intent(loginFragment.getActivity(), MainActivity.class));
+                this.loginFragment.startActivity(new Intent(this.loginFragment.getActivity(), MainActivity.class));
                 // commit() writes the jump flag synchronously, before this activity is finished.
-                this.loginFragment.getActivity().getSharedPreferences(AppConstants.pageViewEvent, 0).edit().putString(AppConstants.jumpPageTypeExtra, AppConstants.jumpMainAction).commit();
+                this.loginFragment.getActivity().getSharedPreferences(AppConstants.pageViewEvent, Context.MODE_PRIVATE).edit().putString(AppConstants.jumpPageTypeExtra, AppConstants.jumpMainAction).commit();
                 LogUtil.log("用户信息登录的uid，。。。。", UserManager.getInstance().getUserId());
                 // Each profile field is also stored in shared prefs under its own key.
                 SharedPrefUtil.putString(AppConstants.userBirthdayKey, baseEntity.data.getBirthday());
@@ -77,12 +77,12 @@ public class LoginCallback extends JsonCallback<BaseEntity<UserInfo>> {
     }
 
     @Override
-    public void onFailure(Call hVar, Response baVar, Exception exc) {
-        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 407, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call call, Response response, Exception e) {
+        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 407, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             return;
         }
         // A network failure only logs and toasts, and the user stays on the login screen.
-        super.onFailure(hVar, baVar, exc);
+        super.onFailure(call, response, e);
         LogUtil.log("登录接口失败。。。。", "");
         ToastHelper.showResource(R.string.strRequestFailed, 0);
     }

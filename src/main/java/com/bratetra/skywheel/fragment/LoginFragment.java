@@ -61,7 +61,7 @@ public class LoginFragment extends BaseFragment {
     public void initData() {
 
         etTelLogin.addTextChangedListener(new LoginTextWatcher(this));
-        etPwdLogin.addTextChangedListener(new LoginTextWatcher2(this));
+        etPwdLogin.addTextChangedListener(new LoginPwdTextWatcher(this));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.bratetra.skywheel.fragment;
 
-import android.animation.LayoutTransition;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -33,7 +32,7 @@ import java.util.List;
 public class MainHomeChildFragment extends BaseFragment implements OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
 
     private String categoryId;
-    List articles;
+    List<ArticleListBean> articles;
     MainHomeListChildAdapter adapter;
     int page = 1;
     private boolean isFirstLoad = true;
@@ -67,21 +66,15 @@ public class MainHomeChildFragment extends BaseFragment implements OnItemClickLi
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getActivity()));
-        adapter = new MainHomeListChildAdapter(getActivity(), (List<ArticleListBean>) articles);
+        adapter = new MainHomeListChildAdapter(getActivity(), articles);
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-
-
-        LayoutTransition transition = new LayoutTransition();
-        transition.disableTransitionType(2);
-        transition.disableTransitionType(0);
         loadPage(page);
     }
 
     private void loadPage(int page) {
-        String categoryId = this.categoryId;
         if (isFirstLoad) {
             showProgress();
             isFirstLoad = false;
@@ -140,8 +133,8 @@ public class MainHomeChildFragment extends BaseFragment implements OnItemClickLi
     public void onItemClick(View view, int position) {
         EventBus.getDefault().post(new CloseShowCaseEvent());
         Intent intent = new Intent(getActivity(), AirticleDetailActivity.class);
-        LogUtil.log("文章详情的url列表页.....", ((ArticleListBean) articles.get(position)).getUrl());
-        intent.putExtra("url", ((ArticleListBean) articles.get(position)).getUrl());
+        LogUtil.log("文章详情的url列表页.....", articles.get(position).getUrl());
+        intent.putExtra("url", articles.get(position).getUrl());
         startActivity(intent);
 
     }

@@ -318,7 +318,7 @@ public class MainHomeFragment extends BaseFragment {
     /**
      * Created with the fragment, so it exists before initViews registers it.
      */
-    private BroadcastReceiver changeTabReceiver = new MainHomeFragment$1(this);
+    private BroadcastReceiver changeTabReceiver = new ChangeTabReceiver(this);
 
     public void loadBanner() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 431, new Class[0], void.class).isSupported) {
@@ -371,16 +371,16 @@ public class MainHomeFragment extends BaseFragment {
 
 
     //弹出活动弹窗
-    void showActiveDialog(String delegate) {
-        if (!PatchProxy.proxy(new Object[]{delegate}, this, changeQuickRedirect, false, 435, new Class[]{String.class},
+    void showActiveDialog(String name) {
+        if (!PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 435, new Class[]{String.class},
                 void.class).isSupported) {
             if (getActivity().isFinishing()) {
                 return;
             }
-            // The delegate only matters on the first call; later calls reuse the first dialog and
+            // The name only matters on the first call; later calls reuse the first dialog and
             // its listener.
             if (activeDialog == null) {
-                activeDialog = new DialogActive(getActivity(), delegate);
+                activeDialog = new DialogActive(getActivity(), name);
                 LogUtil.log("新人活动的类型。。。", activeType);
                 activeDialog.setManipulator(new HomeShareDialogListener(this));
             }

@@ -223,7 +223,7 @@ public class MainMineFragment extends BaseFragment {
 
         if (activeDialog == null) {
             activeDialog = new DialogActive(getActivity(), typeStr);
-            activeDialog.setManipulator(new MineBindDialogListener(this));
+            activeDialog.setManipulator(new MineShareDialogListener(this));
         }
         LogUtil.log("绑定微信dialogActive.show...", activeDialog);
 
@@ -313,7 +313,7 @@ public class MainMineFragment extends BaseFragment {
      * 请求提现状态
      */
     public void requestWithdrawStatus() {
-        OkGo.get("http://api.app.example/GetMoney/isReadyGetMoney").tag(this).execute(new MineBindWechatCallback(this));
+        OkGo.get("http://api.app.example/GetMoney/isReadyGetMoney").tag(this).execute(new MineWithdrawCallback(this));
     }
 
     /**

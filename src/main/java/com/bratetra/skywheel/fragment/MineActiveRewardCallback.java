@@ -22,7 +22,7 @@ class MineActiveRewardCallback extends JsonCallback<BaseEntity<ActiveRewardBean>
 
     @Override
     public void onSuccess(BaseEntity<ActiveRewardBean> entity, Call call, Response response) {
-        onActiveRewardEntity((BaseEntity<ActiveRewardBean>) entity, call, response);
+        onActiveRewardEntity(entity, call, response);
     }
 
     public void onActiveRewardEntity(BaseEntity<ActiveRewardBean> entity, Call call, Response response) {

@@ -28,7 +28,7 @@ public class MineBalanceCallback extends JsonCallback<BaseEntity<MineMyBalanceBe
 
     @Override
     public void onSuccess(BaseEntity<MineMyBalanceBean> o, Call call, Response response) {
-        updateMineInfo((BaseEntity<MineMyBalanceBean>) o, call, response);
+        updateMineInfo(o, call, response);
     }
 
     public void updateMineInfo(BaseEntity<MineMyBalanceBean> body, Call call, Response response) {

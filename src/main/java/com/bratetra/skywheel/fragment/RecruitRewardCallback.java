@@ -30,7 +30,7 @@ public class RecruitRewardCallback extends JsonCallback<BaseEntity<MainRecruitFr
 
     @Override
     public void onSuccess(BaseEntity<MainRecruitFragmentBean> o, Call call, Response response) {
-        updateRecruitInfo((BaseEntity<MainRecruitFragmentBean>) o, call, response);
+        updateRecruitInfo(o, call, response);
     }
 
     public void updateRecruitInfo(BaseEntity<MainRecruitFragmentBean> body, Call call, Response response) {

@@ -34,7 +34,7 @@ public class RegisterCallback extends JsonCallback<BaseEntity<UserInfo>> {
         if (PatchProxy.proxy(new Object[]{o, call, response}, this, changeQuickRedirect, false, 523, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
-        handleRegisterResponse((BaseEntity<UserInfo>) o, call, response);
+        handleRegisterResponse(o, call, response);
     }
 
     public void handleRegisterResponse(BaseEntity<UserInfo> userInfoBaseEntity, Call call, Response response) {

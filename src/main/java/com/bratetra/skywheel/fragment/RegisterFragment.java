@@ -43,8 +43,8 @@ public class RegisterFragment extends BaseFragment implements TextInputListener 
             return;
         }
         etTel.addTextChangedListener(new PhoneInputWatcher(this));
-        etPwd.addTextChangedListener(new RegisterInputWatcher(this));
-        etCode.addTextChangedListener(new RegisterTextWatcher(this));
+        etPwd.addTextChangedListener(new RegisterPwdWatcher(this));
+        etCode.addTextChangedListener(new RegisterCodeWatcher(this));
 
         tvGetCode.setOnClickListener(this);
         tvProtocol.setOnClickListener(this);
@@ -156,9 +156,9 @@ public class RegisterFragment extends BaseFragment implements TextInputListener 
         LogUtil.log("手机号码。。。。。", etTel.getText().toString().trim());
         LogUtil.log("验证码。。。。。", etCode.getText().toString().trim());
 
-        String model = BuildInfo.getBrand();
-        String mProductInfo = BuildInfo.getProduct();
-        String mVersionInfo = BuildInfo.getVersionRelease();
+        String brand = BuildInfo.getBrand();
+        String model = BuildInfo.getProduct();
+        String sysVersion = BuildInfo.getVersionRelease();
         //先判断下，本地有没有值
         if (TextUtils.isEmpty(SharedPrefUtil.getString(AppConstants.deviceCodeKey))) {
             //获取IMEI串号
@@ -175,11 +175,11 @@ public class RegisterFragment extends BaseFragment implements TextInputListener 
                 //密码
                 .params("password", etPwd.getText().toString().trim())
                 //手机品牌
-                .params("brand", model)
+                .params("brand", brand)
                 //手机手机型号
-                .params("model", mProductInfo)
+                .params("model", model)
                 //系统版本号
-                .params("sys_version", mVersionInfo)
+                .params("sys_version", sysVersion)
                 //设备号
                 .params("device_code", SharedPrefUtil.getString(AppConstants.deviceCodeKey))
                 .execute(new RegisterCallback(this));

@@ -23,27 +23,27 @@ import okhttp3.Call;
 public class RewardListCallback extends JsonCallback<BaseListEntity<RewardListBean>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final RewardListFragment rewardListFragment;
-    final int requestId;
+    final int requestType;
 
     /**
-     * requestId is the key in loadedTypes that is set to false when this response is handled, on
+     * requestType is the key in loadedTypes that is set to false when this response is handled, on
      * both the success and failure paths.
      */
-    RewardListCallback(RewardListFragment rewardListFragment, int i) {
+    RewardListCallback(RewardListFragment rewardListFragment, int requestType) {
         this.rewardListFragment = rewardListFragment;
-        this.requestId = i;
+        this.requestType = requestType;
     }
 
     @Override
-    public void onSuccess(BaseListEntity<RewardListBean> obj, Call hVar, Response baVar) {
-        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 538, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseListEntity<RewardListBean> entity, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{entity, call, response}, this, changeQuickRedirect, false, 538, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
-        handleRewardList((BaseListEntity) obj, hVar, baVar);
+        handleRewardList(entity, call, response);
     }
 
-    public void handleRewardList(BaseListEntity<RewardListBean> baseListEntity, Call hVar, Response baVar) {
-        if (PatchProxy.proxy(new Object[]{baseListEntity, hVar, baVar}, this, changeQuickRedirect, false, 536, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
+    public void handleRewardList(BaseListEntity<RewardListBean> baseListEntity, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{baseListEntity, call, response}, this, changeQuickRedirect, false, 536, new Class[]{BaseListEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         // The refresh layout and progress are reset before the code is checked, so every outcome,
@@ -72,7 +72,7 @@ public class RewardListCallback extends JsonCallback<BaseListEntity<RewardListBe
                 // pageIndex advances only after rows were added, so a failed or empty page does
                 // not skip ahead.
                 this.rewardListFragment.pageIndex++;
-                LogUtil.log("访问适配器。。。。", Integer.valueOf(this.rewardListFragment.rewardList.size()));
+                LogUtil.log("访问适配器。。。。", this.rewardListFragment.rewardList.size());
                 this.rewardListFragment.adapter.setRewardList(this.rewardListFragment.rewardList);
             }
         } else if (this.rewardListFragment.pageIndex == 1) {
@@ -82,15 +82,15 @@ public class RewardListCallback extends JsonCallback<BaseListEntity<RewardListBe
         } else {
             ToastHelper.showText(baseListEntity.getMsg(), 0);
         }
-        this.rewardListFragment.loadedTypes.put(this.requestId, false);
+        this.rewardListFragment.loadedTypes.put(this.requestType, false);
     }
 
     @Override
-    public void onFailure(Call hVar, Response baVar, Exception exc) {
-        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 537, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call call, Response response, Exception e) {
+        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 537, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onFailure(hVar, baVar, exc);
+        super.onFailure(call, response, e);
         this.rewardListFragment.hideProgress();
         this.rewardListFragment.refreshLayout.finishRefresh();
         this.rewardListFragment.refreshLayout.finishLoadMore();
@@ -101,6 +101,6 @@ public class RewardListCallback extends JsonCallback<BaseListEntity<RewardListBe
         } else {
             ToastHelper.showResource(R.string.strRequestFailed, 0);
         }
-        this.rewardListFragment.loadedTypes.put(this.requestId, false);
+        this.rewardListFragment.loadedTypes.put(this.requestType, false);
     }
 }

@@ -43,8 +43,8 @@ public class RewardListFragment extends BaseFragment implements com.scwang.smart
         rewardList = new ArrayList<>();
         adapter = new RewardListAdapter(rewardList, getActivity());
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override

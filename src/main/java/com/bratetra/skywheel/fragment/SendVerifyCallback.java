@@ -30,7 +30,7 @@ public class SendVerifyCallback extends JsonCallback<BaseEntity<BaseBean>> {
         if (PatchProxy.proxy(new Object[]{o, call, response}, this, changeQuickRedirect, false, 526, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
-        handleSendVerifyResponse((BaseEntity<BaseBean>) o, call, response);
+        handleSendVerifyResponse(o, call, response);
     }
 
     public void handleSendVerifyResponse(BaseEntity<BaseBean> stringBaseEntity, Call call, Response response) {

@@ -33,15 +33,15 @@ public class WithdrawCallback extends JsonCallback<BaseEntity<BaseBean>> {
     }
 
     @Override
-    public void onSuccess(BaseEntity<BaseBean> obj, Call hVar, Response baVar) {
-        if (PatchProxy.proxy(new Object[]{obj, hVar, baVar}, this, changeQuickRedirect, false, 455, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
+    public void onSuccess(BaseEntity<BaseBean> entity, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{entity, call, response}, this, changeQuickRedirect, false, 455, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
-        handleWithdraw((BaseEntity) obj, hVar, baVar);
+        handleWithdraw(entity, call, response);
     }
 
-    public void handleWithdraw(BaseEntity<BaseBean> baseEntity, Call hVar, Response baVar) {
-        if (PatchProxy.proxy(new Object[]{baseEntity, hVar, baVar}, this, changeQuickRedirect, false, 453, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
+    public void handleWithdraw(BaseEntity<BaseBean> baseEntity, Call call, Response response) {
+        if (PatchProxy.proxy(new Object[]{baseEntity, call, response}, this, changeQuickRedirect, false, 453, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
             return;
         }
         // On code 0, code and msg are read only to be logged.
@@ -49,7 +49,7 @@ public class WithdrawCallback extends JsonCallback<BaseEntity<BaseBean>> {
             int code = baseEntity.getCode();
             String msg = baseEntity.getMsg();
             this.mainHomeFragment.startActivity(new Intent(this.mainHomeFragment.getActivity(), WithdrawActivity.class));
-            LogUtil.log("绑定微信成功后返回值提现状态点访问后台结果。。。。", Integer.valueOf(code));
+            LogUtil.log("绑定微信成功后返回值提现状态点访问后台结果。。。。", code);
             LogUtil.log("绑定微信成功后返回值提现状态点访问后台结果。。。。", msg);
             return;
         }
@@ -57,11 +57,11 @@ public class WithdrawCallback extends JsonCallback<BaseEntity<BaseBean>> {
         // With no reply or an empty message the code is not examined, and a generic failure toast
         // is shown.
         if (baseEntity != null && !TextUtils.isEmpty(baseEntity.getMsg())) {
-            int code2 = baseEntity.getCode();
+            int code = baseEntity.getCode();
             // codeTokenInvalid opens the user info screen.
-            if (code2 == AppConstants.codeTokenInvalid) {
+            if (code == AppConstants.codeTokenInvalid) {
                 this.mainHomeFragment.startActivity(new Intent(this.mainHomeFragment.getActivity(), UserMsgInfoActivity.class));
-            } else if (code2 == AppConstants.codeTokenExpired) {
+            } else if (code == AppConstants.codeTokenExpired) {
                 if (AppInstallChecker.isWeChatInstalled(this.mainHomeFragment.getActivity())) {
                     Intent intent = new Intent(this.mainHomeFragment.getActivity(), WanNengWebActivity.class);
                     intent.putExtra(AppConstants.typeKey, AppConstants.withdrawType);
@@ -79,12 +79,12 @@ public class WithdrawCallback extends JsonCallback<BaseEntity<BaseBean>> {
     }
 
     @Override
-    public void onFailure(Call hVar, Response baVar, Exception exc) {
-        if (PatchProxy.proxy(new Object[]{hVar, baVar, exc}, this, changeQuickRedirect, false, 454, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
+    public void onFailure(Call call, Response response, Exception e) {
+        if (PatchProxy.proxy(new Object[]{call, response, e}, this, changeQuickRedirect, false, 454, new Class[]{Call.class, Response.class, Exception.class}, Void.TYPE).isSupported) {
             return;
         }
         // A network failure only logs and toasts and starts no screen.
-        super.onFailure(hVar, baVar, exc);
+        super.onFailure(call, response, e);
         LogUtil.log("类目列表失败失败失败失败失败失败。。。。", "");
         ToastHelper.showResource(R.string.strRequestFailed);
     }

@@ -23,7 +23,7 @@ public class GsonUtil {
      * The unchecked cast to T means a type mismatch surfaces at the caller, not here; the reader
      * is not closed here.
      */
-    public static <T> T fromJson2(JsonReader jsonReader, Type type) {
+    public static <T> T fromJson(JsonReader jsonReader, Type type) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{jsonReader, type}, null, changeQuickRedirect, true, 608, new Class[]{JsonReader.class, Type.class}, Object.class);
         return patchProxyResult.isSupported ? (T) patchProxyResult.result : getGson().fromJson(jsonReader, type);
     }

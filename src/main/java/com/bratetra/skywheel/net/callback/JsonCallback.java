@@ -69,10 +69,10 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         // argument; a raw or deeper subclass breaks the ParameterizedType cast or picks the wrong
         // argument.
         Type superclassTypeParameter = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        T fromJson2 = GsonUtil.fromJson2(new JsonReader(response.body().charStream()), superclassTypeParameter);
+        T data = GsonUtil.fromJson(new JsonReader(response.body().charStream()), superclassTypeParameter);
         // Reached only after parsing succeeds.
         response.close();
-        return fromJson2;
+        return data;
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 BaseApplication.getInstance().gotoLogin(AppConstants.loginTypeFirst);
                 return false;
             } else if (baseBean.getCode() == 50000) {
-                BaseApplication.getInstance().startActivity(new Intent(BaseApplication.getInstance(), WanNengWebActivity.class).putExtra("url", baseBean.getMsg()).putExtra("isExit", true).addFlags(268435456));
+                BaseApplication.getInstance().startActivity(new Intent(BaseApplication.getInstance(), WanNengWebActivity.class).putExtra("url", baseBean.getMsg()).putExtra("isExit", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return false;
             } else if (baseBean.getCode() == 99999) {
                 // the message is shown only if the previous 99999 response is at least 3 seconds old

@@ -19,26 +19,26 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 绑定微信的回调监听
+ * 提现状态的回调监听
  */
-class MineBindWechatCallback extends JsonCallback<BaseEntity<BaseBean>> {
+class MineWithdrawCallback extends JsonCallback<BaseEntity<BaseBean>> {
 
     final MainMineFragment mineFragment;
 
-    MineBindWechatCallback(MainMineFragment mineFragment) {
+    MineWithdrawCallback(MainMineFragment mineFragment) {
         this.mineFragment = mineFragment;
     }
 
     @Override
     public void onSuccess(BaseEntity<BaseBean> entity, Call call, Response response) {
-        onBindEntity((BaseEntity<BaseBean>) entity, call, response);
+        onWithdrawStatus(entity, call, response);
     }
 
     /**
      * Reply to the withdraw status check. shouldRefresh is cleared by a code-0 reply, by a reply
      * with a message, and on error, so at most one screen is opened per request.
      */
-    public void onBindEntity(BaseEntity<BaseBean> entity, Call call, Response response) {
+    public void onWithdrawStatus(BaseEntity<BaseBean> entity, Call call, Response response) {
 
         // A null view means the page is not shown. The reply is ignored and shouldRefresh stays
         // set.

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 注册输入框文字改变监听
  */
-public class RegisterTextWatcher implements TextWatcher {
+public class RegisterCodeWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -29,7 +29,7 @@ public class RegisterTextWatcher implements TextWatcher {
 
     }
 
-    RegisterTextWatcher(RegisterFragment hostFragment) {
+    RegisterCodeWatcher(RegisterFragment hostFragment) {
         this.fragment = hostFragment;
     }
 

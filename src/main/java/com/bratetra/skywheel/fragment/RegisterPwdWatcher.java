@@ -7,11 +7,11 @@ import android.text.TextWatcher;
  * Watches the other register inputs. A change only re-evaluates the register button and leaves the
  * get-code button untouched.
  */
-public class RegisterInputWatcher implements TextWatcher {
+public class RegisterPwdWatcher implements TextWatcher {
 
     final RegisterFragment registerFragment;
 
-    RegisterInputWatcher(RegisterFragment registerFragment) {
+    RegisterPwdWatcher(RegisterFragment registerFragment) {
         this.registerFragment = registerFragment;
     }
 

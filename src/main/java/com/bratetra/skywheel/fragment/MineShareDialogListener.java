@@ -9,11 +9,11 @@ import com.bratetra.skywheel.util.LogUtil;
 /**
  * 我的页面活动对话框的监听
  */
-class MineBindDialogListener implements ConfirmCancelListener {
+class MineShareDialogListener implements ConfirmCancelListener {
 
     final MainMineFragment mineFragment;
 
-    MineBindDialogListener(MainMineFragment mineFragment) {
+    MineShareDialogListener(MainMineFragment mineFragment) {
         this.mineFragment = mineFragment;
     }
 

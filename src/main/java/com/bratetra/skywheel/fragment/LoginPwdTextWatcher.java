@@ -10,21 +10,21 @@ import com.meituan.robust.PatchProxy;
  * Re-evaluates the login button whenever the watched text changes. The before and after hooks stay
  * empty because only the change itself matters.
  */
-public class LoginTextWatcher2 implements TextWatcher {
+public class LoginPwdTextWatcher implements TextWatcher {
     public static ChangeQuickRedirect changeQuickRedirect;
     final LoginFragment loginFragment;
 
-    LoginTextWatcher2(LoginFragment loginFragment) {
+    LoginPwdTextWatcher(LoginFragment loginFragment) {
         this.loginFragment = loginFragment;
     }
 
-    @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        if (PatchProxy.proxy(new Object[]{charSequence, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, 405, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (PatchProxy.proxy(new Object[]{s, new Integer(start), new Integer(before), new Integer(count)}, this, changeQuickRedirect, false, 405, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Runs on every edit, including deletions and pastes, so the button always reflects the
@@ -32,7 +32,7 @@ public class LoginTextWatcher2 implements TextWatcher {
         this.loginFragment.updateLoginButton();
     }
 
-    @Override // android.text.TextWatcher
-    public void afterTextChanged(Editable editable) {
+    @Override
+    public void afterTextChanged(Editable s) {
     }
 }

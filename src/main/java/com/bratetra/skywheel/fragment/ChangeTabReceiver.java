@@ -12,11 +12,11 @@ import com.meituan.robust.PatchProxy;
  * Handles the two tab actions registered in initViews. The first reloads the categories and moves
  * to the index; the click action only moves. A missing "index" extra means page 0.
  */
-public class MainHomeFragment$1 extends BroadcastReceiver {
+public class ChangeTabReceiver extends BroadcastReceiver {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MainHomeFragment fragment;
 
-    MainHomeFragment$1(MainHomeFragment fragment) {
+    ChangeTabReceiver(MainHomeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -28,12 +28,12 @@ public class MainHomeFragment$1 extends BroadcastReceiver {
                 // adapter, and setupTabs moves to it again once the new list arrives.
                 this.fragment.loadCategories();
                 this.fragment.currentIndex = intent.getIntExtra("index", 0);
-                LogUtil.log("点击频道后的下标dddddd....", Integer.valueOf(this.fragment.currentIndex));
+                LogUtil.log("点击频道后的下标dddddd....", this.fragment.currentIndex);
                 this.fragment.ctsHome.setCurrentPosition(this.fragment.currentIndex);
                 this.fragment.vpHome.setCurrentItem(this.fragment.currentIndex);
             } else if ("com.kaijia.changtab_click".equals(intent.getAction())) {
                 this.fragment.currentIndex = intent.getIntExtra("index", 0);
-                LogUtil.log("点击频道后的下标。。。。", Integer.valueOf(this.fragment.currentIndex));
+                LogUtil.log("点击频道后的下标。。。。", this.fragment.currentIndex);
                 this.fragment.ctsHome.setCurrentPosition(this.fragment.currentIndex);
                 this.fragment.vpHome.setCurrentItem(this.fragment.currentIndex);
             }

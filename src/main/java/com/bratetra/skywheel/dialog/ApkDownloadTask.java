@@ -14,8 +14,8 @@ public class ApkDownloadTask implements Runnable {
     public  static ChangeQuickRedirect changeQuickRedirect;
     final DialogUpdateApp updateApp;
 
-    ApkDownloadTask(DialogUpdateApp o) {
-        this.updateApp = o;
+    ApkDownloadTask(DialogUpdateApp updateApp) {
+        this.updateApp = updateApp;
     }
 
     @Override

@@ -16,9 +16,8 @@ public class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 375, new Class[]{View.class}, Void.TYPE).isSupported) {
-            ConfirmDialog confirmDialog = this.dialog;
-            if (confirmDialog.listener != null) {
-                confirmDialog.listener.onConfirm();
+            if (this.dialog.listener != null) {
+                this.dialog.listener.onConfirm();
             }
         }
     }

@@ -44,10 +44,10 @@ public class ConfirmDialog extends Dialog {
             LayoutInflater inflater = LayoutInflater.from(context);
             setContentView(inflater.inflate(R.layout.dialog_confirm, null));
             /*设置弹窗controller对象*/
-            titleView = (TextView) findViewById(R.id.title_name);
-            contentView = (TextView) findViewById(R.id.content_name);
-            cancelButton = (Button) findViewById(R.id.btn_cancel);
-            okButton = (Button) findViewById(R.id.btn_ok);
+            titleView = findViewById(R.id.title_name);
+            contentView = findViewById(R.id.content_name);
+            cancelButton = findViewById(R.id.btn_cancel);
+            okButton = findViewById(R.id.btn_ok);
             /*确定按钮*/
             if (okText != null) {
                 okButton.setText(okText);

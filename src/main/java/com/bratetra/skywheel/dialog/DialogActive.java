@@ -36,7 +36,7 @@ public class DialogActive extends Dialog implements View.OnClickListener{
     @BindView(R.id.ll_openTheRedOne)
     LinearLayout llOpenTheRedOne;// 拆红包页面
 
-    private ConfirmCancelListener manipulator;
+    private ConfirmCancelListener listener;
     private String hint;
     private Context context;
     private boolean rewardShown;//是否显示了获取到的奖励的UI
@@ -81,8 +81,8 @@ public class DialogActive extends Dialog implements View.OnClickListener{
     }
 
 
-    public void setManipulator(ConfirmCancelListener manipulator) {
-        this.manipulator = manipulator;
+    public void setListener(ConfirmCancelListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -90,13 +90,13 @@ public class DialogActive extends Dialog implements View.OnClickListener{
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 359, new Class[]{View.class}, void.class).isSupported) {
             switch (view.getId()) {
                 case R.id.ll_openTheRedOne://拆开页面点击拆开红包按钮
-                    if (manipulator != null)
-                        manipulator.onCancel();
+                    if (listener != null)
+                        listener.onCancel();
                     break;
                 case R.id.iv_openTheRedCloseTwo://点击不显示激活弹窗了
                     LogUtil.log("绑定微信点击iv_openTheRedCloseTwo。。。","");
-                    if (manipulator!=null)
-                        manipulator.onConfirm();
+                    if (listener!=null)
+                        listener.onConfirm();
                     break;
                 default:
                     break;
@@ -110,7 +110,7 @@ public class DialogActive extends Dialog implements View.OnClickListener{
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         } else {
-            if (keyCode == 4 && event.getRepeatCount() == 0 && rewardShown) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && rewardShown) {
                 this.dismiss();
             }
 

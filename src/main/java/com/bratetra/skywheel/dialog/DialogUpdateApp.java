@@ -98,7 +98,7 @@ public class DialogUpdateApp extends Dialog {
                 iv_closeUpdateDialog.setVisibility(View.GONE);
             }
 
-            iv_closeUpdateDialog.setOnClickListener(new CancelClickListener2(this));
+            iv_closeUpdateDialog.setOnClickListener(new UpdateCancelClickListener(this));
             iv_updateApp.setOnClickListener(new UpdateClickListener(this));
 
             LogUtil.log("更新升级的url。。。。", banner.getApk_url());

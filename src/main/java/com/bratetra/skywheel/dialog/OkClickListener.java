@@ -16,9 +16,8 @@ public class OkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 384, new Class[]{View.class}, Void.TYPE).isSupported) {
-            SingleDialog singleDialog = this.dialog;
-            if (singleDialog.listener != null) {
-                singleDialog.listener.onOkClicked();
+            if (this.dialog.listener != null) {
+                this.dialog.listener.onOkClicked();
             }
         }
     }

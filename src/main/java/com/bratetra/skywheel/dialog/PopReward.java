@@ -2,6 +2,7 @@ package com.bratetra.skywheel.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ public class PopReward extends PopupWindow implements View.OnClickListener {
 
     @BindView(R.id.view_incomeBg)
     View viewincomeBg;
-    private ProgressListener listener;
+    private IncomeTypeListener listener;
     private int contentWidth;//列表的宽度
 
     public PopReward(Activity activity) {
@@ -63,7 +64,7 @@ public class PopReward extends PopupWindow implements View.OnClickListener {
             setTouchable(true);
             //设置展现方式（动画形式）
 
-            setBackgroundDrawable(new ColorDrawable(0));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             setAnimationStyle(R.style.popRewardAnimation);
             view.measure(0,0);
 
@@ -81,7 +82,7 @@ public class PopReward extends PopupWindow implements View.OnClickListener {
     }
 
 
-    public void setListener(ProgressListener listener) {
+    public void setListener(IncomeTypeListener listener) {
         this.listener = listener;
     }
 
@@ -92,25 +93,25 @@ public class PopReward extends PopupWindow implements View.OnClickListener {
                 //全部
                 case R.id.tv_incomeAll:
                     if (listener != null) {
-                        listener.onProgress(0);
+                        listener.onTypeSelected(0);
                     }
                     break;
                 //拾问内容
                 case R.id.tv_incomeAirticle:
                     if (listener != null) {
-                        listener.onProgress(1);
+                        listener.onTypeSelected(1);
                     }
                     break;
                 //徒弟的进项
                 case R.id.tv_incomeApprentice:
                     if (listener != null) {
-                        listener.onProgress(2);
+                        listener.onTypeSelected(2);
                     }
                     break;
                 //活动
                 case R.id.tv_incomeActive:
                     if (listener != null) {
-                        listener.onProgress(3);
+                        listener.onTypeSelected(3);
                     }
                     break;
                 case R.id.view_incomeBg:

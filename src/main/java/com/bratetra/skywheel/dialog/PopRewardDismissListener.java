@@ -11,8 +11,8 @@ public class PopRewardDismissListener implements PopupWindow.OnDismissListener {
     public  static ChangeQuickRedirect changeQuickRedirect;
     final PopReward reward;
 
-    PopRewardDismissListener(PopReward o) {
-        reward = o;
+    PopRewardDismissListener(PopReward reward) {
+        this.reward = reward;
     }
 
     @Override

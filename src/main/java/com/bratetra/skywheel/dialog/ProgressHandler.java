@@ -13,8 +13,8 @@ public class ProgressHandler extends Handler {
     public  static ChangeQuickRedirect changeQuickRedirect;
     final DialogUpdateApp updateApp;
 
-    ProgressHandler(DialogUpdateApp o) {
-        this.updateApp = o;
+    ProgressHandler(DialogUpdateApp updateApp) {
+        this.updateApp = updateApp;
     }
 
     @Override

@@ -40,10 +40,10 @@ public class SingleDialog extends Dialog {
             LayoutInflater inflater = LayoutInflater.from(context);
             setContentView(inflater.inflate(R.layout.dialog_single, null));
             /*设置弹窗controller对象*/
-            titleView = (TextView) findViewById(R.id.title_name);
-            contentView = (TextView) findViewById(R.id.content_name);
+            titleView = findViewById(R.id.title_name);
+            contentView = findViewById(R.id.content_name);
 
-            okButton = (Button) findViewById(R.id.btn_ok);
+            okButton = findViewById(R.id.btn_ok);
             /*确定按钮*/
             if (okText != null) {
                 okButton.setText(okText);

@@ -10,8 +10,8 @@ public class UpdateClickListener implements View.OnClickListener {
     public  static ChangeQuickRedirect changeQuickRedirect;
     final DialogUpdateApp updateApp;
 
-    UpdateClickListener(DialogUpdateApp o) {
-        this.updateApp = o;
+    UpdateClickListener(DialogUpdateApp updateApp) {
+        this.updateApp = updateApp;
     }
 
     @Override

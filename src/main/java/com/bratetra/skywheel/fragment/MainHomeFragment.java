@@ -382,7 +382,7 @@ public class MainHomeFragment extends BaseFragment {
             if (activeDialog == null) {
                 activeDialog = new DialogActive(getActivity(), name);
                 LogUtil.log("新人活动的类型。。。", activeType);
-                activeDialog.setManipulator(new HomeShareDialogListener(this));
+                activeDialog.setListener(new HomeShareDialogListener(this));
             }
             activeDialog.show();
         }

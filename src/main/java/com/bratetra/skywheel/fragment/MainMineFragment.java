@@ -223,7 +223,7 @@ public class MainMineFragment extends BaseFragment {
 
         if (activeDialog == null) {
             activeDialog = new DialogActive(getActivity(), typeStr);
-            activeDialog.setManipulator(new MineShareDialogListener(this));
+            activeDialog.setListener(new MineShareDialogListener(this));
         }
         LogUtil.log("绑定微信dialogActive.show...", activeDialog);
 

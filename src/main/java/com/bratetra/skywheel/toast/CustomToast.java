@@ -1,8 +1,10 @@
 package com.bratetra.skywheel.toast;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -41,29 +43,29 @@ public class CustomToast {
             this.toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
             toastView = this.toast.getView();
             this.layoutParams = new WindowManager.LayoutParams();
-            this.layoutParams.height = -2;
-            this.layoutParams.width = -2;
-            this.layoutParams.format = -3;
+            this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            this.layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            this.layoutParams.format = PixelFormat.TRANSLUCENT;
             this.layoutParams.windowAnimations = -1;
             this.layoutParams.setTitle("ToastTow");
-            this.layoutParams.flags = 152;
+            this.layoutParams.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
 
             if(position == positionBottom){
-                this.layoutParams.gravity = 81;  //显示的位置
+                this.layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;  //显示的位置
                 this.layoutParams.y = 200;   //与底部的距离
             }else if(position == positionCenter){
-                this.layoutParams.gravity = 17;
+                this.layoutParams.gravity = Gravity.CENTER;
             }
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 if (OverlayPermission.hasOverlayPermission(context)) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        this.layoutParams.type = 2038;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                     } else {
-                        this.layoutParams.type = 2002;
+                        this.layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
                     }
                 }
             } else {
-                this.layoutParams.type = 2005;
+                this.layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
             }
         }
         if (dismissHandler == null) {

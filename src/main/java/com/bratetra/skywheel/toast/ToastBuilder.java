@@ -18,7 +18,7 @@ public class ToastBuilder  {
     private static Toast systemToast;
 
     private ToastBuilder(Context context, int resId,int duration) {
-        if (ToastManager.areNotificationsEnabled2(context)) {   //通知管理是否打开
+        if (ToastManager.areNotificationsEnabled(context)) {   //通知管理是否打开
             //用系统的
             LogUtil.log("通知管理已经打开。。。。",this.delegate);
             if(systemToast == null){
@@ -43,7 +43,7 @@ public class ToastBuilder  {
 
     private ToastBuilder(Context context, CharSequence text) {
         //字符串不是空，且通知管理未打开
-        if (!TextUtils.isEmpty(text) && !ToastManager.areNotificationsEnabled2(context)) {
+        if (!TextUtils.isEmpty(text) && !ToastManager.areNotificationsEnabled(context)) {
             if (context instanceof Activity) {  //是Activity，则用自己的Toast
                 // 自定义的
                 LogUtil.log("道道地地多多多多多多多多多道道地地多多多多多多多多多11111111111111111111111111。。。。。","");
@@ -63,7 +63,7 @@ public class ToastBuilder  {
     }
 
     private ToastBuilder(Context context, CharSequence text,int duration) {
-        if (ToastManager.areNotificationsEnabled2(context)) {   //通知管理是否打开
+        if (ToastManager.areNotificationsEnabled(context)) {   //通知管理是否打开
             //用系统的
             LogUtil.log("通知管理已经打开，Toast是系统的。。。","");
             if(systemToast == null){
@@ -120,7 +120,7 @@ public class ToastBuilder  {
         return new ToastBuilder(context, text);
     }
 
-    public void show2() {
+    public void show() {
         if (!PatchProxy.proxy(new Object[0],this,changeQuickRedirect,false, 634, new Class[0], Void.TYPE).isSupported) {
             if (this.delegate instanceof CustomToast) {
                 ((CustomToast) this.delegate).show();

@@ -48,16 +48,16 @@ public class ToastManager implements Application.ActivityLifecycleCallbacks {
         if (!PatchProxy.proxy(new Object[]{content,dur}, null, changeQuickRedirect, true, 628, new Class[]{CharSequence.class,int.class}, Void.TYPE).isSupported && instance!=null && instance.currentActivity != null) {
             LogUtil.log("提现的提示。。。",dur);
             if(dur == TYPE_SHORT){
-                ToastBuilder.makeText(instance.currentActivity, content,Toast.LENGTH_SHORT).show2();
+                ToastBuilder.makeText(instance.currentActivity, content,Toast.LENGTH_SHORT).show();
             }else if(dur == TYPE_LONG){
-                ToastBuilder.makeText(instance.currentActivity, content).show2();
+                ToastBuilder.makeText(instance.currentActivity, content).show();
             }
         }
     }
 
     public static void showToast(int resId){
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(resId)}, null, changeQuickRedirect, true, 629, new Class[]{Integer.TYPE}, Void.TYPE).isSupported && instance!=null && instance.currentActivity != null) {
-            ToastBuilder.makeText(instance.currentActivity, resId,Toast.LENGTH_SHORT).show2();
+            ToastBuilder.makeText(instance.currentActivity, resId,Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -101,18 +101,18 @@ public class ToastManager implements Application.ActivityLifecycleCallbacks {
         }
     }
 
-    public static boolean areNotificationsEnabled2(Context context) {
+    public static boolean areNotificationsEnabled(Context context) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 630, new Class[]{Context.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
-            return ((NotificationManager) context.getSystemService("notification")).areNotificationsEnabled();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled();
         }
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return true;
         }
-        AppOpsManager mAppOps = (AppOpsManager) context.getSystemService("appops");
+        AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         ApplicationInfo appInfo = context.getApplicationInfo();
         String pkg = context.getApplicationContext().getPackageName();
         int uid = appInfo.uid;

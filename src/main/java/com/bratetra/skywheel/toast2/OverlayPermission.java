@@ -5,11 +5,11 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.bratetra.skywheel.toast.vendor.VendorOverlayCheckA;
-import com.bratetra.skywheel.toast.vendor.VendorOverlayCheckB;
-import com.bratetra.skywheel.toast.vendor.VendorOverlayCheckC;
-import com.bratetra.skywheel.toast.vendor.VendorOverlayCheckD;
-import com.bratetra.skywheel.toast.vendor.VendorOverlayCheckE;
+import com.bratetra.skywheel.toast.vendor.HuaweiOverlayCheck;
+import com.bratetra.skywheel.toast.vendor.MeizuOverlayCheck;
+import com.bratetra.skywheel.toast.vendor.XiaomiOverlayCheck;
+import com.bratetra.skywheel.toast.vendor.OppoOverlayCheck;
+import com.bratetra.skywheel.toast.vendor.QikuOverlayCheck;
 import com.bratetra.skywheel.toast.vendor.VendorRomDetector;
 
 import java.lang.reflect.Method;
@@ -25,51 +25,51 @@ public class OverlayPermission {
      */
     public static boolean hasOverlayPermission(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            if (VendorRomDetector.isVendorRomB()) {
-                return checkVendorOverlayB(context);
+            if (VendorRomDetector.isXiaomiRom()) {
+                return checkXiaomiOverlay(context);
             }
-            if (VendorRomDetector.isVendorRomC()) {
-                return checkVendorOverlayC(context);
+            if (VendorRomDetector.isMeizuRom()) {
+                return checkMeizuOverlay(context);
             }
-            if (VendorRomDetector.isVendorRomA()) {
-                return checkVendorOverlayA(context);
+            if (VendorRomDetector.isHuaweiRom()) {
+                return checkHuaweiOverlay(context);
             }
-            if (VendorRomDetector.isVendorRomD()) {
-                return checkVendorOverlayD(context);
+            if (VendorRomDetector.isQikuRom()) {
+                return checkQikuOverlay(context);
             }
-            if (VendorRomDetector.isVendorRomE()) {
-                return checkVendorOverlayE(context);
+            if (VendorRomDetector.isOppoRom()) {
+                return checkOppoOverlay(context);
             }
         }
         return checkDefaultOverlay(context);
     }
 
-    private static boolean checkVendorOverlayA(Context context) {
-        return VendorOverlayCheckA.hasPermission(context);
+    private static boolean checkHuaweiOverlay(Context context) {
+        return HuaweiOverlayCheck.hasPermission(context);
     }
 
-    private static boolean checkVendorOverlayB(Context context) {
-        return VendorOverlayCheckC.hasPermission(context);
+    private static boolean checkXiaomiOverlay(Context context) {
+        return XiaomiOverlayCheck.hasPermission(context);
     }
 
-    private static boolean checkVendorOverlayC(Context context) {
-        return VendorOverlayCheckB.hasPermission(context);
+    private static boolean checkMeizuOverlay(Context context) {
+        return MeizuOverlayCheck.hasPermission(context);
     }
 
-    private static boolean checkVendorOverlayD(Context context) {
-        return VendorOverlayCheckE.hasPermission(context);
+    private static boolean checkQikuOverlay(Context context) {
+        return QikuOverlayCheck.hasPermission(context);
     }
 
-    private static boolean checkVendorOverlayE(Context context) {
-        return VendorOverlayCheckD.hasPermission(context);
+    private static boolean checkOppoOverlay(Context context) {
+        return OppoOverlayCheck.hasPermission(context);
     }
 
     private static boolean checkDefaultOverlay(Context context) {
-        if (VendorRomDetector.isVendorRomC()) {
-            return checkVendorOverlayC(context);
+        if (VendorRomDetector.isMeizuRom()) {
+            return checkMeizuOverlay(context);
         }
         Boolean canDraw = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Method e = Settings.class.getDeclaredMethod("canDrawOverlays", Context.class);
                 canDraw = (Boolean) e.invoke(null, context);

@@ -83,7 +83,7 @@ public class CategoryTabStrip extends HorizontalScrollView {
      */
     private TextDrawable[] textDrawables;
 
-    private PositionListener clickListener;
+    private PositionListener offsetListener;
 
 
     public CategoryTabStrip(Context context) {
@@ -190,7 +190,7 @@ public class CategoryTabStrip extends HorizontalScrollView {
         // equals the page index.
         ViewGroup tabView = (ViewGroup) inflater.inflate(R.layout.category_tab, this, false);
 
-        TextView textView = (TextView) tabView.findViewById(R.id.category_text);
+        TextView textView = tabView.findViewById(R.id.category_text);
         textView.setText(title);
         textView.setSingleLine();
         textView.setGravity(Gravity.CENTER);
@@ -224,19 +224,19 @@ public class CategoryTabStrip extends HorizontalScrollView {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(l), Integer.valueOf(t), Integer.valueOf(oldl), Integer.valueOf(oldt)}, this, changeQuickRedirect, false, 936, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        LogUtil.log("滚动滚动滚动。。。。。", Integer.valueOf(l));
-        LogUtil.log("滚动滚动滚动oldl。。。。。", Integer.valueOf(oldl));
+        LogUtil.log("滚动滚动滚动。。。。。", l);
+        LogUtil.log("滚动滚动滚动oldl。。。。。", oldl);
         super.onScrollChanged(l, t, oldl, oldt);
-        if (clickListener != null) {
-            clickListener.onOffsetChanged(l, oldl);
+        if (offsetListener != null) {
+            offsetListener.onOffsetChanged(l, oldl);
         }
     }
 
     /**
      * Only one listener is held. A later call replaces it, and null removes it.
      */
-    public void setOnSetImageXClickListener(PositionListener clickListener) {
-        this.clickListener = clickListener;
+    public void setOnOffsetChangedListener(PositionListener offsetListener) {
+        this.offsetListener = offsetListener;
     }
 
     /**
@@ -250,14 +250,14 @@ public class CategoryTabStrip extends HorizontalScrollView {
         // currentPosition has no child, outRect is left unchanged.
         ViewGroup tabView = (ViewGroup) tabContainer.getChildAt(currentPosition);
         if (tabView != null) {
-            TextView textView = (TextView) tabView.findViewById(R.id.category_text);
+            TextView textView = tabView.findViewById(R.id.category_text);
             float left = tabView.getLeft() + textView.getLeft();
             float right = left + textView.getWidth();
 
             // The last tab has no next tab, so the offset is ignored there.
             if (positionOffset > 0 && currentPosition < pageCount - 1) {
                 ViewGroup nextTabView = (ViewGroup) tabContainer.getChildAt(currentPosition + 1);
-                TextView nextTextView = (TextView) nextTabView.findViewById(R.id.category_text);
+                TextView nextTextView = nextTabView.findViewById(R.id.category_text);
                 float nextLeft = nextTabView.getLeft() + nextTextView.getLeft();
                 float nextRight = nextLeft + nextTextView.getWidth();
 
@@ -282,13 +282,13 @@ public class CategoryTabStrip extends HorizontalScrollView {
         }
         ViewGroup tabView = (ViewGroup) tabContainer.getChildAt(currentPosition);
         if (tabView != null) {
-            TextView textView = (TextView) tabView.findViewById(R.id.category_text);
+            TextView textView = tabView.findViewById(R.id.category_text);
             float left = tabView.getLeft() + textView.getLeft();
             float right = left + textView.getWidth();
 
             if (positionOffset > 0 && currentPosition < pageCount - 1) {
                 ViewGroup nextTabView = (ViewGroup) tabContainer.getChildAt(currentPosition + 1);
-                TextView nextTextView = (TextView) nextTabView.findViewById(R.id.category_text);
+                TextView nextTextView = nextTabView.findViewById(R.id.category_text);
                 float nextLeft = nextTabView.getLeft() + nextTextView.getLeft();
                 float nextRight = nextLeft + nextTextView.getWidth();
 
@@ -396,7 +396,7 @@ public class CategoryTabStrip extends HorizontalScrollView {
                 continue;
             }
             ViewGroup tabView = (ViewGroup) tabContainer.getChildAt(i);
-            TextView textView = (TextView) tabView.findViewById(R.id.category_text);
+            TextView textView = tabView.findViewById(R.id.category_text);
             if (textView != null) {
                 TextDrawable textDrawable = textDrawables[i - currentPosition + 1];
                 // 保存当前状态

@@ -13,9 +13,9 @@ public class DragAnimationListener implements Animation.AnimationListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final DragGrid grid;
 
-    DragAnimationListener(DragGrid grid_) {
+    DragAnimationListener(DragGrid grid) {
         super();
-        this.grid = grid_;
+        this.grid = grid;
     }
 
     @Override

@@ -20,8 +20,8 @@ public class DragGridLongClickListener implements AdapterView.OnItemLongClickLis
     final DragGrid grid;
     final MotionEvent downEvent;
 
-    DragGridLongClickListener(DragGrid grid_, MotionEvent event) {
-        this.grid = grid_;
+    DragGridLongClickListener(DragGrid grid, MotionEvent event) {
+        this.grid = grid;
         this.downEvent = event;
     }
 
@@ -43,8 +43,8 @@ public class DragGridLongClickListener implements AdapterView.OnItemLongClickLis
         // Child indexes count from the first visible item: position 12 with first visible 8 is
         // child 4.
         final View mDragItemView = grid.getChildAt(grid.dragPosition - grid.getFirstVisiblePosition());
-        TextView text_view = (TextView) mDragItemView.findViewById(R.id.text_item);
-        RelativeLayout ri_delete = (RelativeLayout) mDragItemView.findViewById(R.id.ri_delete);
+        TextView text_view = mDragItemView.findViewById(R.id.text_item);
+        RelativeLayout ri_delete = mDragItemView.findViewById(R.id.ri_delete);
 
         text_view.setSelected(true);
         text_view.setEnabled(false);

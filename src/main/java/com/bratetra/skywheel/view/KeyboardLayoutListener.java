@@ -20,8 +20,8 @@ public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
     //屏幕的高度
     int screenHeight = 0;
 
-    KeyboardLayoutListener(KeyboardLayouts layouts_) {
-        this.layouts = layouts_;
+    KeyboardLayoutListener(KeyboardLayouts layouts) {
+        this.layouts = layouts;
         screenHeight = 0;
     }
 

@@ -129,9 +129,7 @@ public class AppUtils {
         try {
             PackageManager localPackageManager = BaseApplication.getInstance().getPackageManager();
             if (localPackageManager != null) {
-                // 128 is PackageManager.GET_META_DATA; without it metaData would be null and no
-                // channel could be read.
-                ApplicationInfo localApplicationInfo = localPackageManager.getApplicationInfo(BaseApplication.getInstance().getPackageName(), 128);
+                ApplicationInfo localApplicationInfo = localPackageManager.getApplicationInfo(BaseApplication.getInstance().getPackageName(), PackageManager.GET_META_DATA);
                 if (localApplicationInfo != null) {
                     if (null != localApplicationInfo.metaData) {
                         Object obj = localApplicationInfo.metaData.get("UMENG_CHANNEL");

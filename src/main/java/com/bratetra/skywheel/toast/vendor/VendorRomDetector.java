@@ -10,35 +10,35 @@ public class VendorRomDetector {
     /**
      * 华为
      */
-    public static boolean isVendorRomA() {
+    public static boolean isHuaweiRom() {
         return manufacturerContains("huawei");
     }
 
     /**
      * 小米
      */
-    public static boolean isVendorRomB() {
+    public static boolean isXiaomiRom() {
         return manufacturerContains("xiaomi");
     }
 
     /**
      * 魅族
      */
-    public static boolean isVendorRomC() {
+    public static boolean isMeizuRom() {
         return manufacturerContains("meizu") || Build.DISPLAY.toLowerCase().contains("flyme");
     }
 
     /**
      * 360
      */
-    public static boolean isVendorRomD() {
+    public static boolean isQikuRom() {
         return manufacturerContains("qiku") || manufacturerContains("360");
     }
 
     /**
      * OPPO
      */
-    public static boolean isVendorRomE() {
+    public static boolean isOppoRom() {
         return manufacturerContains("oppo");
     }
 

@@ -74,11 +74,11 @@ public class BleachedShowcaseDrawer implements ShowcaseDrawer {
     }
 
     /**
-     * The int named canvas is used as a colour that tints clingDrawable by multiplication.
+     * The colour tints clingDrawable by multiplication.
      */
-    public void setShowcaseColour(int canvas) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(canvas)}, this, changeQuickRedirect, false, 1063, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-            this.clingDrawable.setColorFilter(canvas, PorterDuff.Mode.MULTIPLY);
+    public void setShowcaseColour(int color) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(color)}, this, changeQuickRedirect, false, 1063, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+            this.clingDrawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
         }
 
     }
@@ -87,15 +87,15 @@ public class BleachedShowcaseDrawer implements ShowcaseDrawer {
         return this.viewWidth;
     }
 
-    public void setBackgroundColour(int cling) {
-        this.backgroundColor = cling;
+    public void setBackgroundColour(int color) {
+        this.backgroundColor = color;
     }
 
-    public void erase(Bitmap canvas) {
-        if (!PatchProxy.proxy(new Object[]{canvas}, this, changeQuickRedirect, false, 1067, new Class[]{Bitmap.class}, Void.TYPE).isSupported) {
+    public void erase(Bitmap bitmap) {
+        if (!PatchProxy.proxy(new Object[]{bitmap}, this, changeQuickRedirect, false, 1067, new Class[]{Bitmap.class}, Void.TYPE).isSupported) {
             // Every pixel is replaced, so a cutout drawn before this call is lost. backgroundColor
             // stays 0 until setBackgroundColour sets it.
-            canvas.eraseColor(this.backgroundColor);
+            bitmap.eraseColor(this.backgroundColor);
         }
 
     }
@@ -108,19 +108,18 @@ public class BleachedShowcaseDrawer implements ShowcaseDrawer {
     }
 
     // Move events are always consumed; other events only when they fall outside the target view.
-    public boolean a(double angle, int stageW, int stageH, MotionEvent event, Target item) {
+    public boolean shouldConsumeTouch(double angle, int stageW, int stageH, MotionEvent event, Target item) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Double(angle), new Integer(stageW), new Integer(stageH), event, item}, this, changeQuickRedirect, false, 1069, new Class[]{Double.TYPE, Integer.TYPE, Integer.TYPE, MotionEvent.class, Target.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
-        } else if (event.getAction() == 2) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             return true;
         } else {
-            View hitRect = hostView;
             // Hit testing uses the uncached location, unlike drawing.
-            Point point = ViewUtil.getViewLocation(hitRect);
+            Point point = ViewUtil.getViewLocation(hostView);
             // The comparisons are strict, so a touch exactly on an edge counts as inside and is
             // not consumed.
-            return event.getRawX() < (float)point.x || event.getRawX() > (float)(point.x + hitRect.getWidth()) || event.getRawY() < (float)point.y || event.getRawY() > (float)(point.y + hitRect.getHeight());
+            return event.getRawX() < (float)point.x || event.getRawX() > (float)(point.x + hostView.getWidth()) || event.getRawY() < (float)point.y || event.getRawY() > (float)(point.y + hostView.getHeight());
         }
     }
 }

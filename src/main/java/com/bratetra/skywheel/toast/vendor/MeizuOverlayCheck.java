@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * 魅族ROM的悬浮窗权限，同样记在 AppOps 的 SYSTEM_ALERT_WINDOW 项里
  */
-public class VendorOverlayCheckB {
+public class MeizuOverlayCheck {
 
     public static boolean hasPermission(Context context) {
-        return VendorOverlayCheckA.hasPermission(context);
+        return HuaweiOverlayCheck.hasPermission(context);
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class CancelClickListener2 implements View.OnClickListener {
+public class UpdateCancelClickListener implements View.OnClickListener {
 
     public  static ChangeQuickRedirect changeQuickRedirect;
     final DialogUpdateApp updateApp;
 
-    CancelClickListener2(DialogUpdateApp o) {
-        this.updateApp = o;
+    UpdateCancelClickListener(DialogUpdateApp updateApp) {
+        this.updateApp = updateApp;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.os.Process;
 /**
  * 华为ROM的悬浮窗权限，记在 AppOps 的 SYSTEM_ALERT_WINDOW 项里
  */
-public class VendorOverlayCheckA {
+public class HuaweiOverlayCheck {
 
     public static boolean hasPermission(Context context) {
         // AppOps 从4.4开始才有，更早的系统没有这项限制

@@ -1,0 +1,5 @@
+package com.bratetra.skywheel.dialog;
+
+public interface IncomeTypeListener {
+    void onTypeSelected(int type);
+}

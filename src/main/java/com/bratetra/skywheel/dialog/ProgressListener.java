@@ -1,5 +1,0 @@
-package com.bratetra.skywheel.dialog;
-
-public interface ProgressListener {
-    void onProgress(int i);
-}

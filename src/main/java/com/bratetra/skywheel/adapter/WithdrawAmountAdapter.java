@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.bratetra.skywheel.R;
 import com.bratetra.skywheel.bean.WithdrawListBean;

@@ -2,7 +2,6 @@ package com.bratetra.skywheel.adapter;
 
 import android.view.View;
 
-import com.bratetra.skywheel.bean.WithdrawListBean;
 import com.bratetra.skywheel.util.LogUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

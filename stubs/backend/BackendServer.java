@@ -1,4 +1,4 @@
-// Backend stand-in for the app's servers (JOBS.md §2, E01-E34): a loopback HTTP server, a CONNECT/TLS tunnel in front of it, in-memory state seeded from seed.json.
+// Backend stand-in for the app's servers: a loopback HTTP server, a CONNECT/TLS tunnel in front of it, in-memory state seeded from seed.json.
 package backend;
 
 import com.google.gson.Gson;
@@ -64,7 +64,7 @@ import javax.net.ssl.TrustManager;
 /**
  * 后台替身：{@link #start()} 每个 JVM 只启动一次（各 Robolectric 沙箱各有一份本类，靠系统属性 backend.httpPort 判断），
  * 然后把 JVM 的 http/https 代理指向自己。输入属性：backend.port / backend.tlsPort（默认 0）、backend.seed（默认 stubs/backend/seed.json）、
- * backend.patch（E01 提供的补丁文件）、backend.update / backend.notice（E15 弹出升级（类型 1/2）或公告，缺省按 seed）；javax.net.ssl.trustStore / trustStorePassword（TLS 端的 PKCS12 密钥库）。
+ * backend.patch（提供的补丁文件）、backend.update / backend.notice（弹出升级（类型 1/2）或公告，缺省按 seed）；javax.net.ssl.trustStore / trustStorePassword（TLS 端的 PKCS12 密钥库）。
  * 测试读取图形验证码和短信验证码：{@link #lastCaptcha()}、{@link #lastSmsCode(String)}（系统属性 backend.captcha、backend.sms.&lt;phone&gt;），
  * 以及某路径上次请求走的 http 还是 https：{@link #lastScheme(String)}（backend.scheme.&lt;path&gt;）。
  */
@@ -157,7 +157,7 @@ public class BackendServer {
         return System.getProperty("backend.scheme." + path);
     }
 
-    /** The code drawn on the last captcha image served (E31), or null. */
+    /** The code drawn on the last captcha image served, or null. */
     public static String lastCaptcha() {
         return System.getProperty("backend.captcha");
     }
@@ -258,29 +258,29 @@ public class BackendServer {
         }
     }
 
-    // ---------------------------------------------------------------- JSON API (E01-E30)
+    // ---------------------------------------------------------------- JSON API
 
     Object api(String path, Map<String, String> p, User u) {
         switch (path) {
-            case "/version/getpatch": // E01
+            case "/version/getpatch":
                 String patch = System.getProperty("backend.patch");
                 return ok(row("version_code", "", "hash", "", "patch_url", patch == null ? "" : APP + "/patch/" + Paths.get(patch).getFileName()));
-            case "/user/direct": // E02
+            case "/user/direct":
                 return ok(u != null ? u : newUser(p.getOrDefault("master", "")));
-            case "/version/init": // E03
+            case "/version/init":
                 return ok(seed.get("init"));
-            case "/login/login": // E04
+            case "/login/login":
                 User byPhone = byPhone(p.get("phone"));
                 if (byPhone == null || byPhone.password == null || !byPhone.password.equals(p.get("password"))) {
                     return bare(1, "手机号或密码错误");
                 }
                 byPhone.token = token();
                 return reply(0, "登录成功", byPhone);
-            case "/login/register": // E05
+            case "/login/register":
                 return register(p, u);
-            case "/login/sendverify": // E06
+            case "/login/sendverify":
                 return sendVerify(p);
-            case "/login/forgetpassword": // E07
+            case "/login/forgetpassword":
                 User forgot = byPhone(p.get("phone"));
                 if (forgot == null) {
                     return bare(1, "该手机号未注册");
@@ -296,7 +296,7 @@ public class BackendServer {
                 forgot.token = token();
                 smsCodes.remove(p.get("phone") + "/forgetPassword");
                 return bare(0, "密码已重置");
-            case "/article/category": // E09
+            case "/article/category":
                 List<JsonElement> channels = new ArrayList<>();
                 for (JsonElement c : seed.getAsJsonArray("channels")) {
                     channels.add(c);
@@ -306,7 +306,7 @@ public class BackendServer {
                     channels.sort((a, b) -> Integer.compare(rank(order, a), rank(order, b)));
                 }
                 return ok(channels);
-            case "/article/articlelist": // E10
+            case "/article/articlelist":
                 List<Object> rows = new ArrayList<>();
                 for (JsonObject a : articles) {
                     String category = p.getOrDefault("category_id", "");
@@ -316,10 +316,10 @@ public class BackendServer {
                     }
                 }
                 return ok(page(rows, p));
-            case "/version/getbanner": // E14
-            case "/version/getpopup": // E15
+            case "/version/getbanner":
+            case "/version/getpopup":
                 return ok(popup(u));
-            case "/user/analytics": // E29
+            case "/user/analytics":
                 return bare(0, "");
         }
         if (!USER_PATHS.contains(path)) {
@@ -329,7 +329,7 @@ public class BackendServer {
             return bare(99999, "登录已失效，请重新登录");
         }
         switch (path) {
-            case "/user/setpassword": // E08
+            case "/user/setpassword":
                 if (u.password == null || !u.password.equals(p.get("oldPassword"))) {
                     return bare(1, "原密码错误");
                 }
@@ -340,7 +340,7 @@ public class BackendServer {
                 u.password = p.get("password");
                 u.token = token();
                 return bare(0, "密码修改成功，请重新登录");
-            case "/article/usercategory": // E11
+            case "/article/usercategory":
                 List<Integer> order = new ArrayList<>();
                 try {
                     for (String id : p.getOrDefault("category_order", "").split(",")) {
@@ -351,10 +351,10 @@ public class BackendServer {
                 }
                 u.categoryOrder = order;
                 return bare(0, "保存成功");
-            case "/user/personalcenter": // E12
+            case "/user/personalcenter":
                 return ok(row("user", u, "tip", str(seed, "withdrawTip"), "money", yuan(u.money), "studentNum", String.valueOf(pupils(u.id).size()),
                         "currency", "元", "share_app", seed.get("shareApps"), "shareType", str(seed, "shareType")));
-            case "/getmoney/isreadygetmoney": // E13
+            case "/getmoney/isreadygetmoney":
                 if (u.realname.isEmpty() || u.sex.isEmpty() || u.birthday.isEmpty() || u.qq.isEmpty()) {
                     return bare(40001, "请先完善个人资料");
                 }
@@ -362,7 +362,7 @@ public class BackendServer {
                     return bare(40002, "请先绑定微信");
                 }
                 return bare(0, "");
-            case "/user/newuserreward": // E16
+            case "/user/newuserreward":
                 if (u.rewardClaimed) {
                     return bare(1, "新人红包已领取");
                 }
@@ -370,17 +370,17 @@ public class BackendServer {
                 u.rewardClaimed = true;
                 income(u, 3, str(reward, "sysname"), cents(str(reward, "money")));
                 return ok(reward);
-            case "/user/changeguide": // E17
+            case "/user/changeguide":
                 u.isGuide = !"0".equals(p.get("is_guide"));
                 return bare(0, "");
-            case "/pupil/getshareinfo": // E18
+            case "/pupil/getshareinfo":
                 JsonObject share = seed.getAsJsonObject("share"), poster = seed.getAsJsonObject("poster");
                 String link = invite(u);
                 return ok(row("shareData", row("url", link, "title", str(share, "title"), "describe", str(share, "describe"), "img", str(share, "img"), "pyq", link + "&f=pyq"),
                         "is_guide", u.isGuide, "share_app", seed.get("shareApps"), "banner", seed.get("banners"),
                         "studentReward", seed.get("studentReward"), "studentTip", seed.get("studentTip"),
                         "pyqData", row("register_money", str(poster, "register_money"), "haibao_wenan", str(poster, "haibao_wenan"), "haibao_link", link, "haibao_qr_link", link)));
-            case "/pupil/index": // E19
+            case "/pupil/index":
                 long all = 0, today = 0;
                 String day = date();
                 for (Income r : u.records) {
@@ -399,8 +399,8 @@ public class BackendServer {
                     }
                 }
                 return ok(row("income", yuan(all), "todayIncome", yuan(today), "broadcast", broadcast(), "incomeRank", incomeRank));
-            case "/pupil/pupil": // E20
-            case "/pupil/pupil2": // E21
+            case "/pupil/pupil":
+            case "/pupil/pupil2":
                 String master = path.endsWith("2") || p.getOrDefault("userid", "").isEmpty() ? u.id : p.get("userid");
                 List<Object> pupils = new ArrayList<>();
                 for (User x : pupils(master)) {
@@ -411,7 +411,7 @@ public class BackendServer {
                     }
                 }
                 return ok(page(pupils, p));
-            case "/user/incomeinfo": // E22
+            case "/user/incomeinfo":
                 List<Income> records = new ArrayList<>();
                 for (Income r : u.records) {
                     if ("0".equals(p.getOrDefault("type", "0")) || String.valueOf(r.type).equals(p.get("type"))) {
@@ -419,11 +419,11 @@ public class BackendServer {
                     }
                 }
                 return ok(page(records, p));
-            case "/article/getcheckarticlelist": // E23
+            case "/article/getcheckarticlelist":
                 return ok(page(u.history, p));
-            case "/article/getsharearticlelist": // E30
+            case "/article/getsharearticlelist":
                 return ok(page(u.shares, p));
-            case "/getmoney/gatheringcenter": // E24
+            case "/getmoney/gatheringcenter":
                 List<Object> moneyData = new ArrayList<>();
                 moneyData.add(row("money", yuan(u.money), "remark", "可提现", "redRemark", "", "currencyMoney", yuan(u.money)));
                 if (u.frozen > 0) {
@@ -431,7 +431,7 @@ public class BackendServer {
                 }
                 return ok(row("currency", "元", "tip", str(seed, "withdrawTip"), "gatheringList", seed.get("gatheringList"), "moneyData", moneyData,
                         "money", yuan(u.money), "frozenMoney", yuan(u.frozen), "currencyMoney", yuan(u.money), "currencyFrozenMoney", yuan(u.frozen)));
-            case "/getmoney/getmoney": // E25
+            case "/getmoney/getmoney":
                 long amount;
                 try {
                     amount = cents(p.get("money"));
@@ -448,15 +448,15 @@ public class BackendServer {
                 u.frozen += amount;
                 u.withdrawals.add(0, row("title", "<font color='#ff0000'>审核中</font>", "date", now(), "money", "-" + yuan(amount), "remark", ""));
                 return bare(0, "提现申请已提交");
-            case "/getmoney/getmoneylist": // E26
+            case "/getmoney/getmoneylist":
                 return ok(page(u.withdrawals, p));
-            case "/user/personalinfo": // E27
+            case "/user/personalinfo":
                 u.realname = keep(p.get("realname"), u.realname);
                 u.sex = "1".equals(p.get("sex")) ? "男" : "2".equals(p.get("sex")) ? "女" : u.sex; // 资料页原样显示 sex，存显示文字
                 u.birthday = keep(p.get("birthday"), u.birthday).replace('/', '-');
                 u.qq = keep(p.get("qq"), u.qq);
                 return bare(0, "保存成功");
-            case "/getmoney/bindwechat": // E28
+            case "/getmoney/bindwechat":
                 if (p.getOrDefault("code", "").isEmpty()) {
                     return bare(40002, "微信授权失败，请重试");
                 }
@@ -704,7 +704,7 @@ public class BackendServer {
         return row("code", code, "msg", msg);
     }
 
-    // ---------------------------------------------------------------- pages and images (E31-E34, articles)
+    // ---------------------------------------------------------------- pages, images and articles
 
     String articlePage(int id, User reader, String from) {
         JsonObject a = null;

@@ -162,7 +162,7 @@ public class StartAndAccountTest extends AppTestBase {
     @Test
     public void logInWithPhoneAndPassword() throws Exception {
         String phone = register("abc123");
-        SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
+        SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeLogin);
         LoginOrRegisterActivity screen = start(LoginOrRegisterActivity.class);
         View page = page(screen, LoginFragment.class);
         assertFalse(page.findViewById(R.id.tv_loginClick).isEnabled());
@@ -227,7 +227,7 @@ public class StartAndAccountTest extends AppTestBase {
     @Test
     public void resetForgottenPassword() throws Exception {
         String phone = register("abc123");
-        SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
+        SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeLogin);
         LoginOrRegisterActivity screen = start(LoginOrRegisterActivity.class);
         tap(page(screen, LoginFragment.class), R.id.tv_forgetPwd);
         ForgetPwdActivity forget = start(ForgetPwdActivity.class, nextStarted("forget password"));
@@ -312,7 +312,7 @@ public class StartAndAccountTest extends AppTestBase {
         assertFalse(callback.checkResult(reply(20000, "账号异常"), null, null));
         assertEquals("账号异常", latestToast());
         assertEquals(LoginOrRegisterActivity.class.getName(), nextStarted("login").getComponent().getClassName());
-        assertEquals(AppConstants.loginTypeFirst, SharedPrefUtil.getInt(AppConstants.loginTypePageKey));
+        assertEquals(AppConstants.loginTypeLogin, SharedPrefUtil.getInt(AppConstants.loginTypePageKey));
         JsonCallback<BaseListEntity<ChannelItem>> list = new JsonCallback<BaseListEntity<ChannelItem>>() {
             @Override
             public void onSuccess(BaseListEntity<ChannelItem> entity, Call call, Response response) {
@@ -349,7 +349,7 @@ public class StartAndAccountTest extends AppTestBase {
         assertTrue(settings.isFinishing());
         assertFalse(UserManager.getInstance().isLoggedIn());
         assertEquals(LoginOrRegisterActivity.class.getName(), nextStarted("login").getComponent().getClassName());
-        assertEquals(AppConstants.loginTypeFirst, SharedPrefUtil.getInt(AppConstants.loginTypePageKey));
+        assertEquals(AppConstants.loginTypeLogin, SharedPrefUtil.getInt(AppConstants.loginTypePageKey));
     }
 
     @Test

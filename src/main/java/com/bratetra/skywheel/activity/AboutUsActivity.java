@@ -54,12 +54,12 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        if (SharedPrefUtil.getInt(AppConstants.initStatusKey) == AppConstants.optionZero) {
+        if (SharedPrefUtil.getInt(AppConstants.initStatusKey) == AppConstants.statusOff) {
             tv_usHint.setVisibility(View.GONE);
         } else {
             tv_usHint.setVisibility(View.VISIBLE);
         }
-        tv_usVersion.setText(getResources().getString(R.string.strAboutUsVername) + AppConstants.defaultText);
+        tv_usVersion.setText(getResources().getString(R.string.strAboutUsVername) + AppConstants.appVersionName);
         tv_usWechat.setText(Html.fromHtml(getResources().getString(R.string.strUsWechat, SharedPrefUtil.getString(AppConstants.initServiceWechatKey))));
         tv_usQqGroup.setText(Html.fromHtml(getResources().getString(R.string.strUsQqGroup, SharedPrefUtil.getString(AppConstants.initServiceQqGroupKey))));
         tv_usQq.setText(Html.fromHtml(getResources().getString(R.string.strUsQq, SharedPrefUtil.getString(AppConstants.initServiceQqKey))));

@@ -43,7 +43,7 @@ public class ApprenticeFaceToFaceActivity extends BaseActivity {
     public void initData() {
 
 
-        String param = "?os=1&token=" + UserManager.getInstance().getToken() + "&app_version=" + AppConstants.defaultText + "&uid=" + UserManager.getInstance().getUserId() + "&channel=" + AppConstants.placeholderText + "&clientid=" + SharedPrefUtil.getString(AppConstants.clientIdKey);
+        String param = "?os=1&token=" + UserManager.getInstance().getToken() + "&app_version=" + AppConstants.appVersionName + "&uid=" + UserManager.getInstance().getUserId() + "&channel=" + AppConstants.channelName + "&clientid=" + SharedPrefUtil.getString(AppConstants.clientIdKey);
         LogUtil.log("二维码参数。。。", "http://api.app.example/pupil/getQrcode");
         // load the QR code image, bypassing the memory cache
         Glide.with(this).load("http://api.app.example/pupil/getQrcode" + param).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).dontAnimate().into(ivApprenticeQrCode);

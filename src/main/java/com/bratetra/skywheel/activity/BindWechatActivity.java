@@ -56,8 +56,8 @@ public class BindWechatActivity extends BaseActivity {
                 // Asks WeChat for permission to read the user's profile info.
                 req.scope = "snsapi_userinfo";
                 req.state = "none";
-                // WXEntryActivity 只在 savedPath 是绑定页时把授权码交给后台
-                AppConstants.savedPath = getResources().getString(R.string.strBindWechat);
+                // WXEntryActivity 只在 wechatAuthPage 是绑定页时把授权码交给后台
+                AppConstants.wechatAuthPage = getResources().getString(R.string.strBindWechat);
 
                 // The result is not handled here; the activity finishes right after sending the
                 // request.

@@ -58,7 +58,7 @@ public class ChangePwdCallback extends JsonCallback<BaseEntity<BaseBean>> {
             Intent intent = new Intent(activity, LoginOrRegisterActivity.class);
             // The login page type is stored before the login activity starts, so it is in place
             // when that page opens.
-            SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
+            SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeLogin);
             activity.startActivity(intent);
             // Finishing removes this page, so back does not return to it after logout.
             activity.finish();

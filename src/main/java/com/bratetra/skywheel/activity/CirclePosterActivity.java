@@ -74,7 +74,7 @@ public class CirclePosterActivity extends BaseActivity implements ViewCallback {
     }
 
     @Override
-    public void doSomeThing(View view) {
+    public void onLayoutReady(View view) {
         // 按背景图宽高比缩放海报，并按海报高度定位二维码和金额
         float m = bgIv.getWidth() * 1.0f / bgIv.getHeight();
         int h = (int) (ViewUtil.getScreenHeight(this) * 0.6);

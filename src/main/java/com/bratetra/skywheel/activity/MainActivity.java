@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
         });
 
 
-        if (SharedPrefUtil.getInt(AppConstants.initStatusKey) == AppConstants.optionZero) {
+        if (SharedPrefUtil.getInt(AppConstants.initStatusKey) == AppConstants.statusOff) {
             rbRecruit.setVisibility(View.GONE);
         } else {
             rbRecruit.setVisibility(View.VISIBLE);

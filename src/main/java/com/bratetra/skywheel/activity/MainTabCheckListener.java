@@ -41,7 +41,7 @@ public class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener 
                         // Home is then checked again so the group does not stay on a tab whose
                         // page never showed.
                         Intent intent = new Intent(activity, LoginOrRegisterActivity.class);
-                        SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
+                        SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeLogin);
                         activity.startActivity(intent);
                         // Calling check fires this listener again with rb_home, which moves the
                         // pager to page 0.
@@ -53,7 +53,7 @@ public class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener 
                         activity.vpMain.setCurrentItem(2, false);
                     } else {
                         Intent intent = new Intent(activity, LoginOrRegisterActivity.class);
-                        SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
+                        SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeLogin);
                         activity.startActivity(intent);
                         activity.rgMain.check(R.id.rb_home);
                     }

@@ -58,7 +58,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.tv_settingLogout:
                 //退出登录，跳转登录页面
-                BaseApplication.getInstance().gotoLogin(AppConstants.loginTypeFirst);
+                BaseApplication.getInstance().gotoLogin(AppConstants.loginTypeLogin);
                 finish();
                 break;
             default:

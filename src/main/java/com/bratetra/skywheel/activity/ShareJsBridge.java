@@ -57,7 +57,7 @@ public class ShareJsBridge {
             }
         } else {
             Intent intent = new Intent(activity, LoginOrRegisterActivity.class);
-            SharedPrefUtil.putInt(AppConstants.loginTypePageKey,AppConstants.loginTypeFirst);
+            SharedPrefUtil.putInt(AppConstants.loginTypePageKey,AppConstants.loginTypeLogin);
             activity.startActivity(intent);
             activity.finish();
         }

@@ -66,7 +66,7 @@ public class ShareJsInterface {
             }
         } else {
             Intent intent = new Intent(activity, LoginOrRegisterActivity.class);
-            SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
+            SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeLogin);
             activity.startActivity(intent);
             activity.finish();
         }

@@ -127,8 +127,8 @@ public class UserMsgInfoActivity extends BaseActivity {
             etUserInfoQq.setText(qq);
         if (!TextUtils.isEmpty(userTip))
             tvUserTip.setText(Html.fromHtml(userTip));
-        // The withdraw tip is hidden only when the stored init status equals optionZero.
-        if (SharedPrefUtil.getInt(AppConstants.initStatusKey) == AppConstants.optionZero) {
+        // The withdraw tip is hidden only when the stored init status equals statusOff.
+        if (SharedPrefUtil.getInt(AppConstants.initStatusKey) == AppConstants.statusOff) {
             tvUserTip.setVisibility(View.GONE);
         } else {
             tvUserTip.setVisibility(View.VISIBLE);

@@ -29,9 +29,9 @@ public class WechatBindDialogListener implements ConfirmActionListener {
         // The dialog is closed before the authorization request is sent.
         activity.bindDialog.dismiss();
         ToastHelper.showResource(R.string.strDonging);
-        // savedPath is set before sendReq, so it already holds this value when the reply comes
+        // wechatAuthPage is set before sendReq, so it already holds this value when the reply comes
         // back.
-        AppConstants.savedPath = activity.getResources().getString(R.string.strBindWechatInfo);
+        AppConstants.wechatAuthPage = activity.getResources().getString(R.string.strBindWechatInfo);
         SendAuth.Req req = new SendAuth.Req();
         //授权读取用户信息
         req.scope = "snsapi_userinfo";

@@ -105,7 +105,7 @@ public class WithdrawActivity extends BaseActivity {
     public void submitWithdraw() {
 
         LogUtil.log("提现参数。。。。。", et_withdrawMoney.getText().toString());
-        LogUtil.log("提现参数app_version。。。。。", AppConstants.defaultText);
+        LogUtil.log("提现参数app_version。。。。。", AppConstants.appVersionName);
         LogUtil.log("提现参数os。。。。。", "1");
         LogUtil.log("提现参数uid。。。。。", UserManager.getInstance().getUserId());
 

@@ -39,7 +39,7 @@ public class MainHomeListChildAdapter extends RecyclerView.Adapter {
     private List<ArticleListBean> items;
     private Context context;
     int screenWidth = 0;
-    int rewardStyle = AppConstants.optionZero;
+    int rewardStyle = AppConstants.statusOff;
 
     public MainHomeListChildAdapter(Context context, List<ArticleListBean> items) {
         this.items = items;
@@ -98,7 +98,7 @@ public class MainHomeListChildAdapter extends RecyclerView.Adapter {
             viewHoldeOnesmallpic.tvSmallPicSeeNum.setText(context.getResources().getString(R.string.strSeeNum) + items.get(position).getReadnum());
             // Both branches set visibility because holders are recycled. A reused row would
             // otherwise keep the previous item's state.
-            if (rewardStyle == AppConstants.optionZero) viewHoldeOnesmallpic.tvSmallPicReward.setVisibility(View.GONE);
+            if (rewardStyle == AppConstants.statusOff) viewHoldeOnesmallpic.tvSmallPicReward.setVisibility(View.GONE);
             else viewHoldeOnesmallpic.tvSmallPicReward.setVisibility(View.VISIBLE);
             // strHomeReward takes the reward as its format argument, and the result is parsed as
             // HTML.
@@ -117,7 +117,7 @@ public class MainHomeListChildAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof ViewHoldeOneBigpic) {
             final ViewHoldeOneBigpic viewHoldeOneBigpic = (ViewHoldeOneBigpic) holder;
             viewHoldeOneBigpic.tvBigPicTitle.setText(items.get(position).getTitle());
-            if (rewardStyle == AppConstants.optionZero) viewHoldeOneBigpic.tvBigPicReward.setVisibility(View.GONE);
+            if (rewardStyle == AppConstants.statusOff) viewHoldeOneBigpic.tvBigPicReward.setVisibility(View.GONE);
             else viewHoldeOneBigpic.tvBigPicReward.setVisibility(View.VISIBLE);
             viewHoldeOneBigpic.tvBigPicSeeNum.setText(context.getResources().getString(R.string.strSeeNum) + items.get(position).getReadnum());
             viewHoldeOneBigpic.tvBigPicReward.setText(Html.fromHtml(context.getResources().getString(R.string.strHomeReward, items.get(position).getReward())));
@@ -134,7 +134,7 @@ public class MainHomeListChildAdapter extends RecyclerView.Adapter {
             final ViewHoldeThreepic viewHoldeThreepic = (ViewHoldeThreepic) holder;
             viewHoldeThreepic.tvThreePicTitle.setText(items.get(position).getTitle());
             viewHoldeThreepic.tvThreePicSeeNum.setText(context.getResources().getString(R.string.strSeeNum) + items.get(position).getReadnum());
-            if (rewardStyle == AppConstants.optionZero) viewHoldeThreepic.tvThreePicReward.setVisibility(View.GONE);
+            if (rewardStyle == AppConstants.statusOff) viewHoldeThreepic.tvThreePicReward.setVisibility(View.GONE);
             else viewHoldeThreepic.tvThreePicReward.setVisibility(View.VISIBLE);
             viewHoldeThreepic.tvThreePicReward.setText(Html.fromHtml(context.getResources().getString(R.string.strHomeReward, items.get(position).getReward())));
 

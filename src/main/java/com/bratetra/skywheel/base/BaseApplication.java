@@ -66,7 +66,7 @@ public class BaseApplication extends Application {
     /**
      * 退出登录并打开登录注册页
      *
-     * @param type 登录页类型，AppConstants.loginTypeFirst 打开登录，其他打开注册
+     * @param type 登录页类型，AppConstants.loginTypeLogin 打开登录，其他打开注册
      */
     public void gotoLogin(int type) {
         UserManager.getInstance().logout();
@@ -81,7 +81,7 @@ public class BaseApplication extends Application {
      */
     public static void cacheDeviceNumber(Activity activity) {
         if (TextUtils.isEmpty(SharedPrefUtil.getString(AppConstants.deviceCodeKey))) {
-            SharedPrefUtil.putString(AppConstants.deviceCodeKey, DeviceIdUtil.getDeviceId2(activity));
+            SharedPrefUtil.putString(AppConstants.deviceCodeKey, DeviceIdUtil.getDeviceId(activity));
         }
     }
 

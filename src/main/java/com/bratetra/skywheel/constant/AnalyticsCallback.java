@@ -25,13 +25,13 @@ public final class AnalyticsCallback extends JsonCallback<BaseEntity<InitDataBea
     @Override
     public void onSuccess(BaseEntity<InitDataBean> body, Call call, Response response) {
         if (!PatchProxy.proxy(new Object[]{body, call, response}, this, changeQuickRedirect, false, 544, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
-            handleUploadSuccess((BaseEntity) body, call, response);
+            handleUploadSuccess(body, call, response);
         }
     }
 
     public void handleUploadSuccess(BaseEntity<InitDataBean> body, Call call, Response response) {
         if (!PatchProxy.proxy(new Object[]{body, call, response}, this, changeQuickRedirect, false, 542, new Class[]{BaseEntity.class, Call.class, Response.class}, Void.TYPE).isSupported) {
-            LogUtil.log(new Object[]{"上传成功成功"});
+            LogUtil.log("上传成功成功");
         }
     }
 

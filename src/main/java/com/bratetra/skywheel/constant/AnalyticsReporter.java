@@ -1,18 +1,16 @@
 package com.bratetra.skywheel.constant;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lzy.okgo.request.PostRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public class AnalyticsReporter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static void reportInstalledShare(int action, String code) {
+    public static void reportInstalledShare(int code, String data) {
         // When the patch proxy reports the call as supported, the body below is skipped.
-        if (!PatchProxy.proxy(new Object[]{new Integer(action), code}, null, changeQuickRedirect, true, 539, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
-            // The "code" field carries the action number and "data" carries the code string.
-            postAnalytics("INSTALLED_SHARE_APP", new JSONObject().fluentPut("code", Integer.valueOf(action)).fluentPut("data", code).toJSONString());
+        if (!PatchProxy.proxy(new Object[]{new Integer(code), data}, null, changeQuickRedirect, true, 539, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+            postAnalytics("INSTALLED_SHARE_APP", new JSONObject().fluentPut("code", code).fluentPut("data", data).toJSONString());
         }
     }
 
@@ -26,7 +24,7 @@ public class AnalyticsReporter {
 
     public static void postAnalytics(String type, String message) {
         if (!PatchProxy.proxy(new Object[]{type, message}, null, changeQuickRedirect, true, 541, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
-            ((PostRequest) com.lzy.okgo.OkGo.post("http://api.host.example/user/analytics").params("type", type).params("data", message)).execute(new AnalyticsCallback());
+            com.lzy.okgo.OkGo.post("http://api.host.example/user/analytics").params("type", type).params("data", message).execute(new AnalyticsCallback());
         }
     }
 }

@@ -8,8 +8,8 @@ public class AppConstants {
      * was set last.
      */
     public static String agreementType = "agreement";
-    public static int choiceOne = 1;
-    public static int choiceTwo = 2;
+    public static int startTypeUrl = 1;
+    public static int startTypeReward = 2;
     public static int choiceZero = 0;
     /**
      * This is evaluated once when the class loads, so a later change of the storage root is not
@@ -17,9 +17,9 @@ public class AppConstants {
      */
     public static final String cacheDir = (Environment.getExternalStorageDirectory() + "/caomei");
     public static String clientIdKey = "CLIENDID";
-    public static int codeTokenExpired = 40002;
-    public static int codeTokenInvalid = 40001;
-    public static String defaultText = "";
+    public static int codeNeedBindWechat = 40002;
+    public static int codeNeedUserInfo = 40001;
+    public static String appVersionName = "";
     public static String deviceCodeKey = "DEVICE_CODE";
     public static String hintKey = "HINT_99999";
     public static String hotArticleTitle = "热文     ";
@@ -38,27 +38,27 @@ public class AppConstants {
     public static String jumpLoginAction = "jumpLoginActivity";
     public static String jumpMainAction = "jumpMainActivity";
     public static String jumpPageTypeExtra = "strJumpPagetypeActivity";
-    public static int levelOne = 1;
-    public static int levelThree = 3;
-    public static int levelTwo = 2;
+    public static int popupTypeUpdate = 1;
+    public static int popupTypeNotice = 3;
+    public static int popupTypeActive = 2;
     public static String loginTypePageKey = "LOGIN_TYPE_PAGE";
-    public static int loginTypeFirst = 1;
-    public static int loginTypeSecond = 2;
+    public static int loginTypeLogin = 1;
+    public static int loginTypeRegister = 2;
     public static String momentsGuideType = "momentsguid";
     public static String noDataFlag = "NODATA";
-    public static int optionOne = 1;
-    public static int optionZero = 0;
+    public static int statusOn = 1;
+    public static int statusOff = 0;
     public static String pageViewEvent = "pageview";
-    public static String placeholderText = "";
+    public static String channelName = "";
     public static String qqBrowserPackage = "com.tencent.mtt";
     public static String qqPackage = "com.tencent.mobileqq";
     public static String raidersType = "raiders";
     /**
-     * This starts at 0 and savedPath starts at null until something assigns them.
+     * This starts at 0 and wechatAuthPage starts at null until something assigns them.
      */
-    public static int retryCount;
+    public static int commonCode;
     public static String ruleType = "rule";
-    public static String savedPath;
+    public static String wechatAuthPage;
     public static String shareRuleType = "sharerule";
     public static String typeKey = "TYPE";
     /**

@@ -40,22 +40,22 @@ class HomeBannerCallback extends JsonCallback<BaseEntity<HomeBannerBean>> {
             if (null == homeFragment.llDataHome) {
                 return;
             }
-            // A level-one reply with type 0 skips the update dialog and is tested against the
+            // An update popup with type 0 skips the update dialog and is tested against the
             // later branches instead.
-            if (homeFragment.bannerBean.getPopup_type() == AppConstants.levelOne && homeFragment.bannerBean.getType() != 0) {
+            if (homeFragment.bannerBean.getPopup_type() == AppConstants.popupTypeUpdate && homeFragment.bannerBean.getType() != 0) {
                 if (!homeFragment.getActivity().isFinishing()) {
                     homeFragment.updateDialog = new DialogUpdateApp(homeFragment.getActivity(), homeFragment, homeFragment.bannerBean);
                     homeFragment.updateDialog.show();
                     MainActivity.initialized = false;
                 }
-            } else if (homeFragment.bannerBean.getPopup_type() == AppConstants.levelTwo) {
+            } else if (homeFragment.bannerBean.getPopup_type() == AppConstants.popupTypeActive) {
                 // activeType and activeText are read later by the share dialog listener when the
                 // user cancels.
                 homeFragment.activeType = homeFragment.bannerBean.getIs_start();
                 homeFragment.activeText = homeFragment.bannerBean.getUrl();
                 homeFragment.showActiveDialog(homeFragment.bannerBean.getName());
                 MainActivity.initialized = false;
-            } else if (homeFragment.bannerBean.getPopup_type() == AppConstants.levelThree) {
+            } else if (homeFragment.bannerBean.getPopup_type() == AppConstants.popupTypeNotice) {
                 homeFragment.showNoticeDialog();
                 MainActivity.initialized = false;
             } else {

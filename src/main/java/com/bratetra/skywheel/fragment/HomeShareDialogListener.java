@@ -29,9 +29,9 @@ class HomeShareDialogListener implements ConfirmCancelListener {
 
     @Override
     public void onCancel() {
-        if (homeFragment.activeType == AppConstants.choiceTwo) {
+        if (homeFragment.activeType == AppConstants.startTypeReward) {
             homeFragment.requestNewUserReward();
-        } else if (homeFragment.activeType == AppConstants.choiceOne) {
+        } else if (homeFragment.activeType == AppConstants.startTypeUrl) {
             homeFragment.activeDialog.dismiss();
             if (!TextUtils.isEmpty(homeFragment.activeText)) {
                 Intent intent = new Intent(homeFragment.getActivity(), WanNengWebActivity.class);

@@ -105,7 +105,7 @@ public class LoginFragment extends BaseFragment {
         String modelMachineType = BuildInfo.getProduct();
         String sdkVersion = BuildInfo.getVersionRelease();
         if (TextUtils.isEmpty(SharedPrefUtil.getString(AppConstants.deviceCodeKey))) {
-            String deviceCode = DeviceIdUtil.getDeviceId2(BaseApplication.appContext);
+            String deviceCode = DeviceIdUtil.getDeviceId(BaseApplication.appContext);
             LogUtil.log("imei。。。。", deviceCode);
             SharedPrefUtil.putString(AppConstants.deviceCodeKey, deviceCode);
         }

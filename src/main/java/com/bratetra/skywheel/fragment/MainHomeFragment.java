@@ -199,7 +199,7 @@ public class MainHomeFragment extends BaseFragment {
                     } else {
                         Intent intent = new Intent(getActivity(), LoginOrRegisterActivity.class);
                         // The login page reads this key, so it is written before that page starts.
-                        SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
+                        SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeLogin);
                         startActivity(intent);
                     }
 

@@ -128,7 +128,7 @@ public class MainMineFragment extends BaseFragment {
             activity.registerReceiver(wechatReceiver, intentFilter);
         }
 
-        if (SharedPrefUtil.getInt(AppConstants.initStatusKey) == AppConstants.optionZero) {
+        if (SharedPrefUtil.getInt(AppConstants.initStatusKey) == AppConstants.statusOff) {
             llWithdrawAllGone.setVisibility(View.GONE);
             ll_myBalanceGone.setVisibility(View.GONE);
             tvTheNew.setVisibility(View.GONE);
@@ -263,10 +263,10 @@ public class MainMineFragment extends BaseFragment {
                 } else if (withdrawStatus == 0) {
                     intent = new Intent(getActivity(), WithdrawActivity.class);
                     startActivity(intent);
-                } else if (withdrawStatus == AppConstants.codeTokenInvalid) {
+                } else if (withdrawStatus == AppConstants.codeNeedUserInfo) {
                     intent = new Intent(getActivity(), UserMsgInfoActivity.class);
                     startActivity(intent);
-                } else if (withdrawStatus == AppConstants.codeTokenExpired) {
+                } else if (withdrawStatus == AppConstants.codeNeedBindWechat) {
                     if (AppInstallChecker.isWeChatInstalled(getActivity())) {
                         intent = new Intent(getActivity(), WanNengWebActivity.class);
                         intent.putExtra(AppConstants.typeKey, AppConstants.withdrawType);

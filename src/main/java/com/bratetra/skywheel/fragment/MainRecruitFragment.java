@@ -53,7 +53,7 @@ public class MainRecruitFragment extends BaseFragment {
         tvRewardRules.setOnClickListener(this);
         tvMakeMoney.setOnClickListener(this);
         findNoDataViews();
-        if (SharedPrefUtil.getInt(AppConstants.initStatusStudentsKey) == AppConstants.optionZero) {
+        if (SharedPrefUtil.getInt(AppConstants.initStatusStudentsKey) == AppConstants.statusOff) {
             tvMyApprenticeChild.setVisibility(View.GONE);
         } else {
             tvMyApprenticeChild.setVisibility(View.VISIBLE);

@@ -65,10 +65,10 @@ class MineWithdrawCallback extends JsonCallback<BaseEntity<BaseBean>> {
                     // Token-invalid opens the user info screen. Token-expired opens the withdraw
                     // web page only if WeChat is installed. Other codes just show the server
                     // message.
-                    if (mineFragment.withdrawStatus == AppConstants.codeTokenInvalid) {
+                    if (mineFragment.withdrawStatus == AppConstants.codeNeedUserInfo) {
                         mineFragment.intent = new Intent(mineFragment.getActivity(), UserMsgInfoActivity.class);
                         mineFragment.startActivity(mineFragment.intent);
-                    } else if (mineFragment.withdrawStatus == AppConstants.codeTokenExpired) {
+                    } else if (mineFragment.withdrawStatus == AppConstants.codeNeedBindWechat) {
                         if (AppInstallChecker.isWeChatInstalled(mineFragment.getActivity())) {
                             mineFragment.intent = new Intent(mineFragment.getActivity(), WanNengWebActivity.class);
                             mineFragment.intent.putExtra(AppConstants.typeKey, AppConstants.withdrawType);

@@ -162,7 +162,7 @@ public class RegisterFragment extends BaseFragment implements TextInputListener 
         //先判断下，本地有没有值
         if (TextUtils.isEmpty(SharedPrefUtil.getString(AppConstants.deviceCodeKey))) {
             //获取IMEI串号
-            String deviceId = DeviceIdUtil.getDeviceId2(BaseApplication.appContext);
+            String deviceId = DeviceIdUtil.getDeviceId(BaseApplication.appContext);
             LogUtil.log("imei。。。。", deviceId);
             SharedPrefUtil.putString(AppConstants.deviceCodeKey, deviceId);
         }

@@ -58,10 +58,10 @@ public class WithdrawCallback extends JsonCallback<BaseEntity<BaseBean>> {
         // is shown.
         if (baseEntity != null && !TextUtils.isEmpty(baseEntity.getMsg())) {
             int code = baseEntity.getCode();
-            // codeTokenInvalid opens the user info screen.
-            if (code == AppConstants.codeTokenInvalid) {
+            // codeNeedUserInfo opens the user info screen.
+            if (code == AppConstants.codeNeedUserInfo) {
                 this.mainHomeFragment.startActivity(new Intent(this.mainHomeFragment.getActivity(), UserMsgInfoActivity.class));
-            } else if (code == AppConstants.codeTokenExpired) {
+            } else if (code == AppConstants.codeNeedBindWechat) {
                 if (AppInstallChecker.isWeChatInstalled(this.mainHomeFragment.getActivity())) {
                     Intent intent = new Intent(this.mainHomeFragment.getActivity(), WanNengWebActivity.class);
                     intent.putExtra(AppConstants.typeKey, AppConstants.withdrawType);

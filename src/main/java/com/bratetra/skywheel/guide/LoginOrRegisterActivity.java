@@ -106,9 +106,9 @@ public class LoginOrRegisterActivity extends BaseActivity {
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
         vpLoginOrRegister.setAdapter(adapter);
 
-        // A stored loginTypeFirst opens the login page, and any other value opens register. The
+        // A stored loginTypeLogin opens the login page, and any other value opens register. The
         // literals 1 and 0 must match the tab index fields.
-        if (SharedPrefUtil.getInt(AppConstants.loginTypePageKey) == AppConstants.loginTypeFirst) {
+        if (SharedPrefUtil.getInt(AppConstants.loginTypePageKey) == AppConstants.loginTypeLogin) {
             vpLoginOrRegister.setCurrentItem(1);
         } else {
             vpLoginOrRegister.setCurrentItem(0);

@@ -19,12 +19,12 @@ public final class ApkChannelUtil {
             return (String)result.result;
         }
         // Any exception while reading becomes an empty channel, and the error is dropped.
-        String github = "";
+        String channel = "";
         try {
-                github = readChannelFromApk(context);
+                channel = readChannelFromApk(context);
         } catch (Exception e) {
         }
-        return github;
+        return channel;
     }
 
     /**

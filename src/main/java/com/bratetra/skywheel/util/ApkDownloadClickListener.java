@@ -12,6 +12,6 @@ public final class ApkDownloadClickListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
         ApkDownloadDialog downloadDialog = new ApkDownloadDialog(activity);
-        downloadDialog.download2("https://gdown.baidu.com/data/wisegame/856b2b730d4aaa74/83bf856b2b730d4aaa74a92c95cdbefb.apk");
+        downloadDialog.download("https://gdown.baidu.com/data/wisegame/856b2b730d4aaa74/83bf856b2b730d4aaa74a92c95cdbefb.apk");
     }
 }

@@ -32,7 +32,7 @@ public class ApkDownloadDialog {
         }
     }
 
-    public void download2(String url) {
+    public void download(String url) {
         if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 699, new Class[]{String.class}, Void.TYPE).isSupported) {
             String fileName = url.substring(url.lastIndexOf("/") + 1);
             File cacheFile = new File(AppConstants.cacheDir, fileName);
@@ -53,16 +53,16 @@ public class ApkDownloadDialog {
 
     void install(File file) {
         if (!PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 701, new Class[]{File.class}, Void.TYPE).isSupported) {
-            Intent intent = new Intent("android.intent.action.VIEW");
-            if (Build.VERSION.SDK_INT >= 24) {
-                intent.setFlags(268435456);
-                intent.addFlags(1);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive");
                 this.activity.startActivity(intent);
                 return;
             }
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent);
         }
     }

@@ -1,6 +1,5 @@
 package com.bratetra.skywheel.util;
 
-import android.widget.TextView;
 
 import com.bratetra.skywheel.util.download.DownloadListener;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +28,7 @@ public class ApkDownloadListener implements DownloadListener {
     public void onProgress(int percent) {
         if (!PatchProxy.proxy(new Object[]{new Integer(percent)}, this, changeQuickRedirect, false, 703, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             if (this.dialog.messageView == null) {
-                this.dialog.messageView = (TextView) this.dialog.progressDialog.findViewById(android.R.id.message);
+                this.dialog.messageView = this.dialog.progressDialog.findViewById(android.R.id.message);
             }
             if (this.dialog.messageView != null) {
                 this.dialog.messageView.setText("下载中...(" + percent + "%)");

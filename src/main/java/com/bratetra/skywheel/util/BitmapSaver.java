@@ -40,7 +40,7 @@ public class BitmapSaver {
             ContentValues values = new ContentValues();
             ContentResolver cr = context.getContentResolver();
             // 10 及以上媒体库不许写 _data，改给相对目录
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put("relative_path", Environment.DIRECTORY_PICTURES + "/myPhotos");
             } else {
                 values.put("_data", path);
@@ -48,12 +48,12 @@ public class BitmapSaver {
             values.put("_display_name", name);
             values.put("mime_type", "image/png");
             long timestamp = System.currentTimeMillis() / 1000;
-            values.put("date_added", Long.valueOf(timestamp));
-            values.put("date_modified", Long.valueOf(timestamp));
-            values.put("datetaken", Long.valueOf(timestamp));
-            values.put("_size", Long.valueOf(size));
-            values.put("width", Integer.valueOf(bitmap.getWidth()));
-            values.put("height", Integer.valueOf(bitmap.getHeight()));
+            values.put("date_added", timestamp);
+            values.put("date_modified", timestamp);
+            values.put("datetaken", timestamp);
+            values.put("_size", size);
+            values.put("width", bitmap.getWidth());
+            values.put("height", bitmap.getHeight());
             Uri url = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (url == null) {
                 return null;

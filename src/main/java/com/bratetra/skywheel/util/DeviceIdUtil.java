@@ -16,7 +16,7 @@ public class DeviceIdUtil {
      * @param context
      * @return
      */
-    public static final String getDeviceId2(Context context) {
+    public static final String getDeviceId(Context context) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context},null,changeQuickRedirect,true,717,new Class[]{Context.class},String.class);
         if(result.isSupported){
             return (String)result.result;

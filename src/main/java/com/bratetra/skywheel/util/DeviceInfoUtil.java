@@ -31,13 +31,13 @@ public class DeviceInfoUtil {
         String deviceId = Settings.System.getString(context.getContentResolver(),Settings.Secure.ANDROID_ID);
         if(TextUtils.isEmpty(deviceId)){
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String id_1 = tm.getDeviceId();
-            if (!TextUtils.isEmpty(id_1)) {
-                deviceId = id_1;
+            String imei = tm.getDeviceId();
+            if (!TextUtils.isEmpty(imei)) {
+                deviceId = imei;
             } else {
-                String id_2 = tm.getSimSerialNumber();
-                if (!TextUtils.isEmpty(id_2)) {
-                    deviceId = id_2;
+                String simSerial = tm.getSimSerialNumber();
+                if (!TextUtils.isEmpty(simSerial)) {
+                    deviceId = simSerial;
                 } else {
                     // When all three are empty the result is null, not an empty string, so callers
                     // must handle null.

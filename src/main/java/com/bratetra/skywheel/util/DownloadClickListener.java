@@ -16,6 +16,6 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         ApkDownloadDialog downloadDialog = new ApkDownloadDialog(activity);
-        downloadDialog.download2(app.getDownloadurl());
+        downloadDialog.download(app.getDownloadurl());
     }
 }

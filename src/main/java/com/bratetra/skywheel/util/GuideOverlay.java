@@ -2,7 +2,6 @@ package com.bratetra.skywheel.util;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -24,10 +23,10 @@ public class GuideOverlay implements View.OnClickListener {
 
     private GuideOverlay(Activity activity) {
         this.activity = activity;
-        this.root = activity.getLayoutInflater().inflate(R.layout.guide, (ViewGroup) null);
-        this.imageView = (ImageView) this.root.findViewById(R.id.imageView);
+        this.root = activity.getLayoutInflater().inflate(R.layout.guide, null);
+        this.imageView = this.root.findViewById(R.id.imageView);
         this.imageView.setOnClickListener(this);
-        ViewUtil.getDecorView2(activity).addView(this.root, new FrameLayout.LayoutParams(-1, -1));
+        ViewUtil.getDecorView(activity).addView(this.root, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public static GuideOverlay attach(Activity activity) {
@@ -49,7 +48,7 @@ public class GuideOverlay implements View.OnClickListener {
         if (proxy.isSupported) {
             return (GuideItem) proxy.result;
         }
-        this.root.setVisibility(0);
+        this.root.setVisibility(View.VISIBLE);
         this.currentItem = this.items.remove(0);
         this.imageView.setImageResource(this.currentItem.imageResId);
         return this.currentItem;
@@ -57,7 +56,7 @@ public class GuideOverlay implements View.OnClickListener {
 
     public void hide() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 711, new Class[0], Void.TYPE).isSupported) {
-            this.root.setVisibility(8);
+            this.root.setVisibility(View.GONE);
         }
     }
 

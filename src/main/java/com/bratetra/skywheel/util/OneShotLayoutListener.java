@@ -19,7 +19,7 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
     @Override
     public void onGlobalLayout() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 865, new Class[0], Void.TYPE).isSupported) {
-            this.callback.doSomeThing(this.view);
+            this.callback.onLayoutReady(this.view);
             this.view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
     }

@@ -29,7 +29,7 @@ public class SPHelp {
 
     private static final SharedPreferences getSharedPreferences(Context context, SP_FILE file) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, file}, (Object) null, changeQuickRedirect, true, 736, new Class[]{Context.class, SP_FILE.class}, SharedPreferences.class);
-        return proxy.isSupported ? (SharedPreferences) proxy.result : context.getSharedPreferences(file.getNameSpace(), 0);
+        return proxy.isSupported ? (SharedPreferences) proxy.result : context.getSharedPreferences(file.getNameSpace(), Context.MODE_PRIVATE);
     }
 
     public static void put(String key, Object value) {
@@ -50,29 +50,29 @@ public class SPHelp {
 
     private static Object readValue(Context context, boolean isUser, String key, Object value) {
         Object result;
-        SharedPreferences sumPreference;
+        SharedPreferences preferences;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Byte(isUser ? (byte) 1 : 0), key, value}, (Object) null, changeQuickRedirect, true, 746, new Class[]{Context.class, Boolean.TYPE, String.class, Object.class}, Object.class);
         if (proxy.isSupported) {
             return proxy.result;
         }
         String type = value.getClass().getSimpleName();
         if (isUser) {
-            sumPreference = getSharedPreferences(context, SP_FILE.USER);
+            preferences = getSharedPreferences(context, SP_FILE.USER);
         } else {
-            sumPreference = getSharedPreferences(context, SP_FILE.APP);
+            preferences = getSharedPreferences(context, SP_FILE.APP);
         }
         if ("String".equals(type)) {
-            result = sumPreference.getString(key, (String) value);
+            result = preferences.getString(key, (String) value);
         } else if ("Integer".equals(type)) {
-            result = Integer.valueOf(sumPreference.getInt(key, ((Integer) value).intValue()));
+            result = Integer.valueOf(preferences.getInt(key, ((Integer) value).intValue()));
         } else if ("Boolean".equals(type)) {
-            result = Boolean.valueOf(sumPreference.getBoolean(key, ((Boolean) value).booleanValue()));
+            result = Boolean.valueOf(preferences.getBoolean(key, ((Boolean) value).booleanValue()));
         } else if ("Float".equals(type)) {
-            result = Float.valueOf(sumPreference.getFloat(key, ((Float) value).floatValue()));
+            result = Float.valueOf(preferences.getFloat(key, ((Float) value).floatValue()));
         } else if (!"Long".equals(type)) {
             return null;
         } else {
-            return Long.valueOf(sumPreference.getLong(key, ((Long) value).longValue()));
+            return Long.valueOf(preferences.getLong(key, ((Long) value).longValue()));
         }
         return result;
     }

@@ -21,8 +21,8 @@ public class UrlRouter {
      */
     public static void openUrl(String uri, boolean isReturn, Context context) {
         String url = uri.trim();
-        Uri parUri = Uri.parse(url);
-        String scheme = parUri.getScheme();
+        Uri parsedUri = Uri.parse(url);
+        String scheme = parsedUri.getScheme();
         LogUtil.log("wap界面的schema。。。", scheme);
         if ("http".equals(scheme) || "https".equals(scheme)) {
             // 标准的http or https返回的url
@@ -34,7 +34,7 @@ public class UrlRouter {
             handleInternalUrl(url, context);
         } else if (Patterns.WEB_URL.matcher(url).matches()
                 || URLUtil.isValidUrl(url)) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, parUri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, parsedUri);
             context.startActivity(intent);
         }
     }
@@ -44,17 +44,17 @@ public class UrlRouter {
      */
     public static boolean handleInternalUrl(String url, Context context) {
         boolean result = false;
-        Uri magUri = Uri.parse(url);
-        String scheme = magUri.getScheme();
-        String host = magUri.getHost();
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        String host = uri.getHost();
         LogUtil.log("parseJrbkparseJrbkparseJrbkparseJrbk....", scheme);
         if ("shiwen".equals(scheme)
                 && "sw.com".equals(host)) {
-            String path = magUri.getPath();
+            String path = uri.getPath();
             LogUtil.log("url的路劲路劲。。。", path);
             if ("/login".equals(path)) {
                 Intent intent = new Intent(context, LoginOrRegisterActivity.class);
-                SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
+                SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeLogin);
                 context.startActivity(intent);
             } else if ("/close".equals(path)) {
                 //关闭当前页面
@@ -66,7 +66,7 @@ public class UrlRouter {
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, LoginOrRegisterActivity.class);
-                    SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeFirst);
+                    SharedPrefUtil.putInt(AppConstants.loginTypePageKey, AppConstants.loginTypeLogin);
                     context.startActivity(intent);
                 }
             }else if ("/articleList".equals(path)){

@@ -3,5 +3,5 @@ package com.bratetra.skywheel.util;
 import android.view.View;
 
 public interface ViewCallback {
-    void doSomeThing(View view);
+    void onLayoutReady(View view);
 }

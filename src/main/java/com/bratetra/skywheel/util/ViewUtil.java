@@ -53,7 +53,7 @@ public class ViewUtil {
     /**
      * 获取当前Activity的根布局
      */
-    public static FrameLayout getDecorView2(Activity activity) {
+    public static FrameLayout getDecorView(Activity activity) {
         return (FrameLayout) activity.getWindow().getDecorView();
     }
 

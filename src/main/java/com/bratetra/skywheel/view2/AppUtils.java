@@ -99,7 +99,7 @@ public class AppUtils {
     }
 
     /**
-     * Stores this package's versionName in AppConstants.defaultText; on lookup failure the
+     * Stores this package's versionName in AppConstants.appVersionName; on lookup failure the
      * previous value is kept.
      */
     public static void setAppVersionName() {
@@ -112,7 +112,7 @@ public class AppUtils {
         try {
             PackageManager manager = BaseApplication.getInstance().getPackageManager();
             PackageInfo mPackageInfo = manager.getPackageInfo(BaseApplication.getInstance().getPackageName(), 0);
-            AppConstants.defaultText = mPackageInfo.versionName;
+            AppConstants.appVersionName = mPackageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -137,9 +137,9 @@ public class AppUtils {
                         strChannel = String.valueOf(obj);
                     }
 
-                    // Assigned even when metaData is absent, in which case placeholderText becomes
+                    // Assigned even when metaData is absent, in which case channelName becomes
                     // null.
-                    AppConstants.placeholderText = strChannel;
+                    AppConstants.channelName = strChannel;
                 }
             }
         } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
@@ -207,17 +207,17 @@ public class AppUtils {
         CookieSyncManager.createInstance(context);
         CookieManager cookieManager = CookieManager.getInstance();
         setCookie(cookieManager, url, "token=" + UserManager.getInstance().getToken());
-        setCookie(cookieManager, url, "app_version=" + AppConstants.defaultText);
+        setCookie(cookieManager, url, "app_version=" + AppConstants.appVersionName);
         setCookie(cookieManager, url, "os=" + 1);
         setCookie(cookieManager, url, "uid=" + UserManager.getInstance().getUserId());
-        setCookie(cookieManager, url, "channel=" + AppConstants.placeholderText);
+        setCookie(cookieManager, url, "channel=" + AppConstants.channelName);
         setCookie(cookieManager, url, "clientid=" + SharedPrefUtil.getString(AppConstants.clientIdKey));
         setCookie(cookieManager, url, "tmp=" + (String.valueOf(TimeUtil.getCurrentTime() / 1000)));
         setCookie(cookieManager, url, "isChange=" + isChange);
         LogUtil.log("webview界面的参数clientid。。。", SharedPrefUtil.getString(AppConstants.clientIdKey));
-        LogUtil.log("webview界面的参数app_version。。。", AppConstants.defaultText);
+        LogUtil.log("webview界面的参数app_version。。。", AppConstants.appVersionName);
         LogUtil.log("webview界面的参数uid。。。", UserManager.getInstance().getUserId());
-        LogUtil.log("webview界面的参数channel。。。", AppConstants.placeholderText);
+        LogUtil.log("webview界面的参数channel。。。", AppConstants.channelName);
         // The logged tmp is computed again and can differ from the cookie's value if the time
         // moves on in between.
         LogUtil.log("webview界面的参数tmp。。。", String.valueOf(TimeUtil.getCurrentTime() / 1000));

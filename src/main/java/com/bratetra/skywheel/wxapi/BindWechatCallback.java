@@ -20,8 +20,8 @@ import okhttp3.Response;
 import okhttp3.Call;
 
 /**
- * Handles the server reply to a WeChat bind. The message goes to whichever screen savedPath names,
- * via a static field and then a broadcast.
+ * Handles the server reply to a WeChat bind. The message goes to whichever screen wechatAuthPage
+ * names, via a static field and then a broadcast.
  */
 public class BindWechatCallback extends JsonCallback<BaseEntity<UserInfo>> {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -43,13 +43,13 @@ public class BindWechatCallback extends JsonCallback<BaseEntity<UserInfo>> {
             if (entity == null) {
                 ToastHelper.showResource(R.string.strFailBindWechat);
             } else if (entity.getCode() == 0 && entity.data != null) {
-                if (this.activity.getResources().getString(R.string.strBindWechat).equals(AppConstants.savedPath)) {
+                if (this.activity.getResources().getString(R.string.strBindWechat).equals(AppConstants.wechatAuthPage)) {
                     // The static message is set before the broadcast, so the receiver can read it
                     // when notified.
                     MainMineFragment.wechatSuccessMessage = entity.getMsg();
                     Intent intent = new Intent("com.kaijia.wechatSuccess");
                     this.activity.sendBroadcast(intent);
-                } else if (this.activity.getResources().getString(R.string.strBindWechatInfo).equals(AppConstants.savedPath)) {
+                } else if (this.activity.getResources().getString(R.string.strBindWechatInfo).equals(AppConstants.wechatAuthPage)) {
                     UserMsgInfoActivity.successMsg = entity.getMsg();
                     Intent intent = new Intent("com.kaijia.wechatSuccessMsg");
                     this.activity.sendBroadcast(intent);
@@ -72,14 +72,14 @@ public class BindWechatCallback extends JsonCallback<BaseEntity<UserInfo>> {
                 this.activity.finish();
             } else {
                 LogUtil.log("绑定微信后的消息。。。", entity.getMsg());
-                // 40002 is routed to the originating screen. If savedPath matches neither screen,
-                // nothing is shown.
+                // 40002 is routed to the originating screen. If wechatAuthPage matches neither
+                // screen, nothing is shown.
                 if (entity.getCode() == 40002) {
-                    if (this.activity.getResources().getString(R.string.strBindWechat).equals(AppConstants.savedPath)) {
+                    if (this.activity.getResources().getString(R.string.strBindWechat).equals(AppConstants.wechatAuthPage)) {
                         MainMineFragment.wechatFailMessage = entity.getMsg();
                         Intent intent = new Intent("com.kaijia.wechatFail");
                         this.activity.sendBroadcast(intent);
-                    } else if (this.activity.getResources().getString(R.string.strBindWechatInfo).equals(AppConstants.savedPath)) {
+                    } else if (this.activity.getResources().getString(R.string.strBindWechatInfo).equals(AppConstants.wechatAuthPage)) {
                         UserMsgInfoActivity.failMsg = entity.getMsg();
                         Intent intent = new Intent("com.kaijia.wechatFailMsg");
                         this.activity.sendBroadcast(intent);

@@ -77,9 +77,9 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                             SendAuth.Resp wechatResp = new SendAuth.Resp(bundle);
                             String code = wechatResp.code;
                             LogUtil.log("绑定微信成功后返回的值code。。。。", "");
-                            // The code is sent only when savedPath names one of the two bind
+                            // The code is sent only when wechatAuthPage names one of the two bind
                             // screens. Otherwise it is dropped.
-                            if (this.getResources().getString(R.string.strBindWechat).equals(AppConstants.savedPath) || this.getResources().getString(R.string.strBindWechatInfo).equals(AppConstants.savedPath)) {
+                            if (this.getResources().getString(R.string.strBindWechat).equals(AppConstants.wechatAuthPage) || this.getResources().getString(R.string.strBindWechatInfo).equals(AppConstants.wechatAuthPage)) {
                                 LogUtil.log("绑定微信成功后返回的值sssssssssscode。。。。", "");
                                 this.bindWechatCode(code);
                             }

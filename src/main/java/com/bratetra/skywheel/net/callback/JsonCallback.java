@@ -42,19 +42,19 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
             // super.onBefore runs first, then the same key/value pairs go to request.params on every call;
             // token, uid and clientid are read fresh each time.
             request.params("token", UserManager.getInstance().getToken());
-            request.params("app_version", AppConstants.defaultText);
-            request.params("code", AppConstants.retryCount, false);// 不替换：绑定微信时请求自带的 code（微信授权码）在前
+            request.params("app_version", AppConstants.appVersionName);
+            request.params("code", AppConstants.commonCode, false);// 不替换：绑定微信时请求自带的 code（微信授权码）在前
             request.params("os", "1");
             request.params("uid", UserManager.getInstance().getUserId());
-            request.params("channel", AppConstants.placeholderText);
+            request.params("channel", AppConstants.channelName);
             request.params("clientid", SharedPrefUtil.getString(AppConstants.clientIdKey));
             // Sent in whole seconds: 1234567 ms becomes "1234".
             request.params("tmp", String.valueOf(TimeUtil.getCurrentTime() / 1000L));
             LogUtil.log("请求的api...", request.getUrl());
-            LogUtil.log("请求的参数app_version。。。。。", AppConstants.defaultText);
+            LogUtil.log("请求的参数app_version。。。。。", AppConstants.appVersionName);
             LogUtil.log("请求的参数os。。。。。", "1");
             LogUtil.log("请求的参数uid。。。。。", UserManager.getInstance().getUserId());
-            LogUtil.log("请求的参数channel。。。。。", AppConstants.placeholderText);
+            LogUtil.log("请求的参数channel。。。。。", AppConstants.channelName);
             LogUtil.log("请求的参数clientid。。。。。", SharedPrefUtil.getString(AppConstants.clientIdKey));
         }
     }
@@ -90,7 +90,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
             // branch, which would accept them.
             if (baseBean.getCode() == 20000) {
                 ToastHelper.showText(baseBean.getMsg());
-                BaseApplication.getInstance().gotoLogin(AppConstants.loginTypeFirst);
+                BaseApplication.getInstance().gotoLogin(AppConstants.loginTypeLogin);
                 return false;
             } else if (baseBean.getCode() == 50000) {
                 BaseApplication.getInstance().startActivity(new Intent(BaseApplication.getInstance(), WanNengWebActivity.class).putExtra("url", baseBean.getMsg()).putExtra("isExit", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -112,7 +112,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 }
                 LogUtil.log("最终的参数getMsg。。。。", baseBean.getMsg());
                 // Every 99999 response leads to login, whether or not the message was shown.
-                BaseApplication.getInstance().gotoLogin(AppConstants.loginTypeSecond);
+                BaseApplication.getInstance().gotoLogin(AppConstants.loginTypeRegister);
                 return false;
             } else if (baseBean.getCode() >= 0) {
                 return true;

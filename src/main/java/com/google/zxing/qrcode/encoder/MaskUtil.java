@@ -1,17 +1,15 @@
-package com.google.zxing.qrcode.a;
+package com.google.zxing.qrcode.encoder;
 
-import com.google.zxing.qrcode.encoder.ByteMatrix;
-
-public final class e {
+public final class MaskUtil {
     // Total penalty for long runs of same-colored cells, horizontally and vertically.
-    static int a(ByteMatrix matrix) {
+    static int applyMaskPenaltyRule1(ByteMatrix matrix) {
         // Sums the horizontal and vertical passes, so a single run is scored once in each
         // direction it lies in.
-        return a(matrix, true) + a(matrix, false);
+        return applyMaskPenaltyRule1Internal(matrix, true) + applyMaskPenaltyRule1Internal(matrix, false);
     }
 
     // Penalty for 2x2 blocks of the same color.
-    static int b(ByteMatrix matrix) {
+    static int applyMaskPenaltyRule2(ByteMatrix matrix) {
         int i;
         int result = 0;
         byte[][] array = matrix.getArray();
@@ -34,7 +32,7 @@ public final class e {
     }
 
     // Penalty for finder-like 1:1:3:1:1 patterns with light space on one side.
-    static int c(ByteMatrix matrix) {
+    static int applyMaskPenaltyRule3(ByteMatrix matrix) {
         int result = 0;
         byte[][] array = matrix.getArray();
         int columns = matrix.getWidth();
@@ -44,12 +42,12 @@ public final class e {
                 byte[] valArray = array[y];
                 // The x + 6 bound is tested first so the seven reads never leave the row. The
                 // light-side windows may reach past the edges, where the helper clamps them.
-                if (x + 6 < columns && valArray[x] == (byte) 1 && valArray[x + 1] == (byte) 0 && valArray[x + 2] == (byte) 1 && valArray[x + 3] == (byte) 1 && valArray[x + 4] == (byte) 1 && valArray[x + 5] == (byte) 0 && valArray[x + 6] == (byte) 1 && (a(valArray, x - 4, x) || a(valArray, x + 7, x + 11))) {
+                if (x + 6 < columns && valArray[x] == (byte) 1 && valArray[x + 1] == (byte) 0 && valArray[x + 2] == (byte) 1 && valArray[x + 3] == (byte) 1 && valArray[x + 4] == (byte) 1 && valArray[x + 5] == (byte) 0 && valArray[x + 6] == (byte) 1 && (isWhiteHorizontal(valArray, x - 4, x) || isWhiteHorizontal(valArray, x + 7, x + 11))) {
                     result++;
                 }
                 // This is the vertical twin of the row test. A pattern with light space on both
                 // sides still counts only once per direction.
-                if (y + 6 < rows && array[y][x] == (byte) 1 && array[y + 1][x] == (byte) 0 && array[y + 2][x] == (byte) 1 && array[y + 3][x] == (byte) 1 && array[y + 4][x] == (byte) 1 && array[y + 5][x] == (byte) 0 && array[y + 6][x] == (byte) 1 && (a(array, x, y - 4, y) || a(array, x, y + 7, y + 11))) {
+                if (y + 6 < rows && array[y][x] == (byte) 1 && array[y + 1][x] == (byte) 0 && array[y + 2][x] == (byte) 1 && array[y + 3][x] == (byte) 1 && array[y + 4][x] == (byte) 1 && array[y + 5][x] == (byte) 0 && array[y + 6][x] == (byte) 1 && (isWhiteVertical(array, x, y - 4, y) || isWhiteVertical(array, x, y + 7, y + 11))) {
                     result++;
                 }
             }
@@ -58,10 +56,10 @@ public final class e {
     }
 
     // True when no dark cell lies in the clamped range of the row.
-    private static boolean a(byte[] array, int range_x, int range_y) {
+    private static boolean isWhiteHorizontal(byte[] array, int from, int to) {
         // The range is end-exclusive and clamped to the row, so cells outside the matrix count as
         // light.
-        for (int i = Math.max(range_x, 0); i < Math.min(range_y, array.length); i++) {
+        for (int i = Math.max(from, 0); i < Math.min(to, array.length); i++) {
             if (array[i] == (byte) 1) {
                 return false;
             }
@@ -70,7 +68,7 @@ public final class e {
     }
 
     // True when no dark cell lies in the clamped row range of the column.
-    private static boolean a(byte[][] array, int columnNumber, int start_row, int end_row) {
+    private static boolean isWhiteVertical(byte[][] array, int columnNumber, int start_row, int end_row) {
         for (int i = Math.max(start_row, 0); i < Math.min(end_row, array.length); i++) {
             if (array[i][columnNumber] == (byte) 1) {
                 return false;
@@ -80,7 +78,7 @@ public final class e {
     }
 
     // Penalty for an unbalanced ratio of dark to light cells.
-    static int d(ByteMatrix matrix) {
+    static int applyMaskPenaltyRule4(ByteMatrix matrix) {
         int numDark = 0;
         byte[][] array = matrix.getArray();
         int columns = matrix.getWidth();
@@ -101,7 +99,7 @@ public final class e {
     }
 
     // Whether the given mask pattern applies to the cell at (j, i).
-    static boolean a(int maskPattern, int j, int i) {
+    static boolean getDataMaskBit(int maskPattern, int j, int i) {
         int intermediate;
         switch (maskPattern) {
             case 0:
@@ -144,7 +142,7 @@ public final class e {
     }
 
     // Penalty for runs of five or more same-colored cells in one direction.
-    private static int a(ByteMatrix matrix, boolean isHorizonal) {
+    private static int applyMaskPenaltyRule1Internal(ByteMatrix matrix, boolean isHorizonal) {
         int numPenalties = 0;
         int olNum = isHorizonal ? matrix.getHeight() : matrix.getWidth();
         int innerolNum = isHorizonal ? matrix.getWidth() : matrix.getHeight();

@@ -76,8 +76,8 @@ public class BrowseHistoryActivity extends BaseActivity implements OnItemTouchLi
         if (refreshing) {
             showLoading();
         }
-        // Requests the current page of browsed articles; BrowseHistoryCallback receives this activity
-        // to handle the reply.
+        // Requests the current page of browsed articles; BrowseHistoryCallback receives this
+        // activity to handle the reply.
         com.lzy.okgo.OkGo.get("http://api.service.example/Article/getCheckArticleList")
                 .params("page", pageNum)
                 .execute(new BrowseHistoryCallback(this));

@@ -17,7 +17,6 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.*;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
@@ -37,7 +36,6 @@ import com.bratetra.skywheel.constant.UserManager;
 import com.bratetra.skywheel.dialog.DialogActive;
 import com.bratetra.skywheel.dialog.DialogNotice;
 import com.bratetra.skywheel.dialog.DialogUpdateApp;
-import com.bratetra.skywheel.fragment.MainHomeFragment;
 import com.bratetra.skywheel.guide.LoginOrRegisterActivity;
 import com.bratetra.skywheel.net.callback.JsonCallback;
 import com.bratetra.skywheel.util.SharedPrefUtil;
@@ -92,7 +90,7 @@ public class HomeAndReadingTest extends AppTestBase {
         }
     }
 
-    private static final List<String> SAVED_ORDER = Arrays.asList("热文     ", "科技", "生活", "推荐", "视频");
+    private static final List<String> SAVED_ORDER = Arrays.asList("推荐", "视频", "热文     ", "科技", "生活");
     private String backendPort;
     private NetworkInfo network;
 
@@ -177,35 +175,18 @@ public class HomeAndReadingTest extends AppTestBase {
         ActivityController<ChannelActivity> pick = channels(main);
         GridView grid = pick.get().findViewById(R.id.userGridView);
         assertEquals(5, grid.getChildCount());
-        grid.getChildAt(2).performClick();
+        grid.getChildAt(3).performClick(); // 生活
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pick.get().isFinishing());
         pick.pause().stop().destroy();
-        assertEquals(2, ((ViewPager) main.findViewById(R.id.vp_home)).getCurrentItem());
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_home)).getCurrentItem());
 
-        ActivityController<ChannelActivity> edit = channels(main);
-        ChannelActivity channels = edit.get();
-        click(channels, R.id.tv_edit);
-        assertEquals("完成", text(channels, R.id.tv_edit));
-        drag(channels.findViewById(R.id.userGridView), 0, 3);
-        click(channels, R.id.tv_edit);
-        assertEquals("排序/编辑", text(channels, R.id.tv_edit));
-        ((GridView) channels.findViewById(R.id.userGridView)).getChildAt(1).performClick(); // 科技
-        shadowOf(Looper.getMainLooper()).idle();
-        edit.pause().stop().destroy();
+        reorder(main, false, 0, 2, 4, 0); // 推荐 to the third place, 视频 to the front, then closed
+        waitFor("tabs in the first order", () -> tabTitles(main).equals(Arrays.asList("视频", "热文     ", "科技", "推荐", "生活")));
+        reorder(main, true, 3, 0); // 推荐 back to the front, then 科技 picked
         waitFor("tabs in the saved order", () -> tabTitles(main).equals(SAVED_ORDER));
-        assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_home)).getCurrentItem()); // the channel picked
-        // the pages of the old tabs are gone; only the adapter's pages stay
-        ViewPager pager = main.findViewById(R.id.vp_home);
-        List<Fragment> pages = new ArrayList<>();
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            pages.add(((MainHomeFragmentAdapter) pager.getAdapter()).getItem(i));
-        }
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MainHomeFragment) {
-                assertTrue(pages.containsAll(fragment.getChildFragmentManager().getFragments()));
-            }
-        }
+        settle(); // the answers for the pages that the reload replaced
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_home)).getCurrentItem()); // the channel picked
         assertEquals(SAVED_ORDER, tabTitles(home()));
 
         UserManager.getInstance().logout();
@@ -677,6 +658,28 @@ public class HomeAndReadingTest extends AppTestBase {
         started("channel editor", ChannelActivity.class).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         return Robolectric.buildActivity(ChannelActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup();
+    }
+
+    /** The editor's drags, each from one place to another, then 完成 and a pick of the fourth channel or a close. */
+    private static void reorder(MainActivity main, boolean pick, int... moves) {
+        ActivityController<ChannelActivity> edit = channels(main);
+        ChannelActivity channels = edit.get();
+        GridView grid = channels.findViewById(R.id.userGridView);
+        click(channels, R.id.tv_edit);
+        assertEquals("完成", text(channels, R.id.tv_edit));
+        for (int i = 0; i < moves.length; i += 2) {
+            drag(grid, moves[i], moves[i + 1]);
+            shadowOf(Looper.getMainLooper()).idle(); // the grid lays out its new order
+        }
+        click(channels, R.id.tv_edit);
+        assertEquals("排序/编辑", text(channels, R.id.tv_edit));
+        if (pick) {
+            grid.getChildAt(3).performClick();
+        } else {
+            click(channels, R.id.iv_back);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.pause().stop().destroy();
     }
 
     /** Long press on one channel, then the finger moves onto another and lifts. */

@@ -71,11 +71,10 @@ public class MainHomeFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * The base class removes the page and forgets its cached fragment, so the next
-     * instantiateItem asks getItem again.
+     * Empty, with no super call, so a page leaving the pager is neither removed nor has its state
+     * saved by the base class.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        super.destroyItem(container, position, object);
     }
 }

@@ -669,7 +669,6 @@ public class HomeAndReadingTest extends AppTestBase {
         assertEquals("完成", text(channels, R.id.tv_edit));
         for (int i = 0; i < moves.length; i += 2) {
             drag(grid, moves[i], moves[i + 1]);
-            shadowOf(Looper.getMainLooper()).idle(); // the grid lays out its new order
         }
         click(channels, R.id.tv_edit);
         assertEquals("排序/编辑", text(channels, R.id.tv_edit));
@@ -682,7 +681,7 @@ public class HomeAndReadingTest extends AppTestBase {
         edit.pause().stop().destroy();
     }
 
-    /** Long press on one channel, then the finger moves onto another and lifts. */
+    /** Long press on one channel, then the finger moves onto another and lifts; the grid shows the new order. */
     private static void drag(GridView grid, int from, int to) {
         View a = grid.getChildAt(from);
         View b = grid.getChildAt(to);
@@ -692,6 +691,7 @@ public class HomeAndReadingTest extends AppTestBase {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_MOVE, b.getLeft() + 10, b.getTop() + 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, b.getLeft() + 10, b.getTop() + 10, 0));
+        shadowOf(Looper.getMainLooper()).idle(); // the grid lays out its new order
     }
 
     private static List<String> tabTitles(MainActivity main) {
